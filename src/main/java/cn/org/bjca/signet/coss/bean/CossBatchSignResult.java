@@ -1,0 +1,26 @@
+package cn.org.bjca.signet.coss.bean;
+
+import cn.org.bjca.signet.coss.component.core.bean.params.SignatureInfo;
+
+import java.util.List;
+
+public class CossBatchSignResult extends CossResultBase {
+    private String pin;
+    private List<SignatureInfo> signatureList;
+
+    public String getPin() {
+        return pin;
+    }
+
+    public List<SignatureInfo> getSignatureList() {
+        return signatureList;
+    }
+
+    public void setPin(String pin) {
+        this.pin = pin;
+    }
+
+    public void setSignatureList(List<SignatureInfo> signatureList) {
+        this.signatureList = signatureList;
+    }
+}

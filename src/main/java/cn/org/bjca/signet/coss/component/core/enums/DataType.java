@@ -1,0 +1,5 @@
+package cn.org.bjca.signet.coss.component.core.enums;
+
+public enum  DataType {
+   CLEAR_DATA,HASH_DATA
+}
