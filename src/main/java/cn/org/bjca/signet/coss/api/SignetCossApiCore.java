@@ -18,8 +18,8 @@ import cn.org.bjca.signet.coss.component.core.activity.CertClearer;
 import cn.org.bjca.signet.coss.component.core.activity.OperationDispatcher;
 import cn.org.bjca.signet.coss.component.core.bean.params.SignListInfo;
 import cn.org.bjca.signet.coss.component.core.bean.results.SignetBaseResult;
-import cn.org.bjca.signet.coss.component.core.d.CertStore;
-import cn.org.bjca.signet.coss.component.core.e.SignetException;
+import cn.org.bjca.signet.coss.component.core.store.CertStore;
+import cn.org.bjca.signet.coss.component.core.exception.SignetException;
 import cn.org.bjca.signet.coss.component.core.enums.BioType;
 import cn.org.bjca.signet.coss.component.core.enums.CertType;
 import cn.org.bjca.signet.coss.component.core.enums.RegisterType;
@@ -79,7 +79,7 @@ public class SignetCossApiCore {
 	 */
 	public void cossGetUserState(Context context,String userId,CossGetUserStateCallBack cossGetUserStateCallBack) {
 		
-		ConfigUtils.b(context, "CURRENT_APPID",appId);
+		ConfigUtils.putSetting(context, "CURRENT_APPID",appId);
 		
 		if (apiUsing) {
 			return;
@@ -87,7 +87,7 @@ public class SignetCossApiCore {
 		apiUsing = true;
 		
 		CossGetUserStateResult cossGetUserStateResult = new CossGetUserStateResult();
-		if(InputChecker.a(userId)){
+		if(InputChecker.isEmpty(userId)){
 			cossGetUserStateResult.setErrCode("0x12200001");
 			cossGetUserStateResult.setErrMsg("参数不能为空");
 			apiUsing = false;
@@ -95,7 +95,7 @@ public class SignetCossApiCore {
 			return;
 		}
 		
-		OperationDispatcher.a(new GetUserStateTask(this,context,userId,cossGetUserStateCallBack));
+		OperationDispatcher.dispatch(new GetUserStateTask(this,context,userId,cossGetUserStateCallBack));
 	}
 	
 	/**
@@ -106,7 +106,7 @@ public class SignetCossApiCore {
 	 */
 	public synchronized CossGetBioStatusResult cossGetBioStatus(Context context,String userId,BioType bioType) {
 		
-		ConfigUtils.b(context, "CURRENT_APPID",appId);
+		ConfigUtils.putSetting(context, "CURRENT_APPID",appId);
 		CossGetBioStatusResult cossGetBioStatusResult = new CossGetBioStatusResult();
 		if(bioType.equals(BioType.FACEID)){
 			cossGetBioStatusResult.setErrCode("0x81400009");
@@ -116,11 +116,11 @@ public class SignetCossApiCore {
 		}
 		String userInfo="";
 		try {
-			userInfo = CertStore.a(context).a(userId, SignetCossApiCore.getInstance().getAppId(),"_FINGER_IV");
+			userInfo = CertStore.getInstance(context).getValue(userId, SignetCossApiCore.getInstance().getAppId(),"_FINGER_IV");
 		} catch (SignetException e) {
 			e.printStackTrace();
 		}
-		boolean bioStatus = InputChecker.a(userInfo) ? false : true ;
+		boolean bioStatus = InputChecker.isEmpty(userInfo) ? false : true ;
 		cossGetBioStatusResult.setErrCode("0x00000000");
 		cossGetBioStatusResult.setErrMsg("成功");
 		cossGetBioStatusResult.setBioStatus(bioStatus);
@@ -134,15 +134,15 @@ public class SignetCossApiCore {
 	 */
 	public void cossQrReqCert(Context context,CossReqCertCallBack cossReqCertCallBack) {
 
-		ConfigUtils.b(context, "CERT_UPDATE_STATUS");
-		ConfigUtils.a(context, appId);
-		ConfigUtils.b(context, "CURRENT_APPID",appId);
+		ConfigUtils.getSetting(context, "CERT_UPDATE_STATUS");
+		ConfigUtils.getValue(context, appId);
+		ConfigUtils.putSetting(context, "CURRENT_APPID",appId);
 		
 		if (apiUsing) {
 			return;
 		}
 		apiUsing = true;
-		OperationDispatcher.a(new QrReqCertTask(this, context, cossReqCertCallBack));
+		OperationDispatcher.dispatch(new QrReqCertTask(this, context, cossReqCertCallBack));
 	}
 
 	/**
@@ -155,9 +155,9 @@ public class SignetCossApiCore {
 	public void cossQrReqCertWithPin(Context context, String xPin,
 	                                 CossReqCertCallBack cossReqCertCallBack) {
 
-		ConfigUtils.b(context, "CERT_UPDATE_STATUS");
-		ConfigUtils.a(context, appId);
-		ConfigUtils.b(context, "CURRENT_APPID",appId);
+		ConfigUtils.getSetting(context, "CERT_UPDATE_STATUS");
+		ConfigUtils.getValue(context, appId);
+		ConfigUtils.putSetting(context, "CURRENT_APPID",appId);
 		CossReqCertResult cossReqCertResult;
 		if (apiUsing) {
 			return;
@@ -166,7 +166,7 @@ public class SignetCossApiCore {
 		
 		cossReqCertResult = new CossReqCertResult();
 		// 前置校验
-		if (InputChecker.a(xPin)) {
+		if (InputChecker.isEmpty(xPin)) {
 			cossReqCertResult.setErrCode("0x12200001");
 			cossReqCertResult.setErrMsg("参数不能为空");
 			apiUsing = false;
@@ -174,7 +174,7 @@ public class SignetCossApiCore {
 			return;
 		}
 		// 前置校验
-		if (!InputChecker.g(xPin)) {
+		if (!InputChecker.isPinLengthValid(xPin)) {
 			cossReqCertResult.setErrCode("0x12100000");
 			cossReqCertResult.setErrMsg("参数异常 : 传入的pin码过长");
 			apiUsing = false;
@@ -182,7 +182,7 @@ public class SignetCossApiCore {
 			return;
 		}
 		
-		OperationDispatcher.a(new QrReqCertWithPinTask(this, context, RegisterType.COORDINATE,xPin,cossReqCertCallBack));
+		OperationDispatcher.dispatch(new QrReqCertWithPinTask(this, context, RegisterType.COORDINATE,xPin,cossReqCertCallBack));
 	}
 	
 	/**
@@ -193,7 +193,7 @@ public class SignetCossApiCore {
 	 */
 	public void cossQrSign(Context context,String userId, CossSignCallBack cossSignCallBack) {
 
-		ConfigUtils.b(context, "CURRENT_APPID",appId);
+		ConfigUtils.putSetting(context, "CURRENT_APPID",appId);
 		
 		if (apiUsing) {
 			return;
@@ -201,14 +201,14 @@ public class SignetCossApiCore {
 		apiUsing = true;
 		
 		CossSignResult cossSignResult = new CossSignResult();
-		if(InputChecker.a(userId)){
+		if(InputChecker.isEmpty(userId)){
 			cossSignResult.setErrCode("0x12200001");
 			cossSignResult.setErrMsg("参数不能为空");
 			apiUsing = false;
 			cossSignCallBack.onCossSign(cossSignResult);
 			return;
 		}
-		OperationDispatcher.a(
+		OperationDispatcher.dispatch(
 				new QrSignTask(this, context, userId, cossSignCallBack));
 	}
 	
@@ -221,7 +221,7 @@ public class SignetCossApiCore {
 	 */
 	public void cossQrSignWithPin(Context context,String userId,String xPin, CossSignCallBack cossSignCallBack) {
 
-		ConfigUtils.b(context, "CURRENT_APPID",appId);
+		ConfigUtils.putSetting(context, "CURRENT_APPID",appId);
 		
 		if (apiUsing) {
 			return;
@@ -230,7 +230,7 @@ public class SignetCossApiCore {
 
 		CossSignResult cossSignResult = new CossSignResult();
 		// 前置校验
-		if (InputChecker.a(userId) || InputChecker.a(xPin)) {
+		if (InputChecker.isEmpty(userId) || InputChecker.isEmpty(xPin)) {
 			cossSignResult.setErrCode("0x12200001");
 			cossSignResult.setErrMsg("参数不能为空");
 			apiUsing = false;
@@ -238,7 +238,7 @@ public class SignetCossApiCore {
 			return;
 		}
 		// 前置校验
-		if (!InputChecker.g(xPin)) {
+		if (!InputChecker.isPinLengthValid(xPin)) {
 			cossSignResult.setErrCode("0x12100000");
 			cossSignResult.setErrMsg("参数异常 : 传入的pin码过长");
 			apiUsing = false;
@@ -246,7 +246,7 @@ public class SignetCossApiCore {
 			return;
 		}
 
-		OperationDispatcher.a(new QrSignWithPinTask(this, context, userId,
+		OperationDispatcher.dispatch(new QrSignWithPinTask(this, context, userId,
 				xPin,SignWithPinType.SIGN_QR_WITH_PIN, cossSignCallBack));
 	}
 	
@@ -263,16 +263,16 @@ public class SignetCossApiCore {
 	public void cossReqCert(Context context, String userId,
 	                        CossReqCertCallBack cossReqCertCallBack) {
 
-		ConfigUtils.b(context, "CERT_UPDATE_STATUS");
-		ConfigUtils.a(context, appId);
-		ConfigUtils.b(context, "CURRENT_APPID",appId);
+		ConfigUtils.getSetting(context, "CERT_UPDATE_STATUS");
+		ConfigUtils.getValue(context, appId);
+		ConfigUtils.putSetting(context, "CURRENT_APPID",appId);
 		
 		if (apiUsing) {
 			return;
 		}
 		apiUsing = true;
 		
-		if (InputChecker.a(userId)) {
+		if (InputChecker.isEmpty(userId)) {
 			CossReqCertResult cossReqCertResult = new CossReqCertResult();
 			cossReqCertResult.setErrCode("0x12200001");
 			cossReqCertResult.setErrMsg("参数不能为空");
@@ -280,7 +280,7 @@ public class SignetCossApiCore {
 			cossReqCertCallBack.onCossReqCert(cossReqCertResult);
 			return;
 		}
-		OperationDispatcher.a(new ReqCertTask(this, context, userId,
+		OperationDispatcher.dispatch(new ReqCertTask(this, context, userId,
 				RegisterType.COORDINATE, cossReqCertCallBack));
 	}
 
@@ -297,9 +297,9 @@ public class SignetCossApiCore {
 	public void cossReqCertWithPin(Context context, String userId,
 	                               String xPin, CossReqCertCallBack cossReqCertCallBack) {
 
-		ConfigUtils.b(context, "CERT_UPDATE_STATUS");
-		ConfigUtils.a(context, appId);
-		ConfigUtils.b(context, "CURRENT_APPID",appId);
+		ConfigUtils.getSetting(context, "CERT_UPDATE_STATUS");
+		ConfigUtils.getValue(context, appId);
+		ConfigUtils.putSetting(context, "CURRENT_APPID",appId);
 		
 		if (apiUsing) {
 			return;
@@ -308,7 +308,7 @@ public class SignetCossApiCore {
 		
 		CossReqCertResult cossReqCertResult;
 		// 前置校验
-		if (InputChecker.a(userId) || InputChecker.a(xPin)) {
+		if (InputChecker.isEmpty(userId) || InputChecker.isEmpty(xPin)) {
 			cossReqCertResult = new CossReqCertResult();
 			cossReqCertResult.setErrCode("0x12200001");
 			cossReqCertResult.setErrMsg("参数不能为空");
@@ -317,7 +317,7 @@ public class SignetCossApiCore {
 			return;
 		}
 		// 前置校验
-		if (!InputChecker.g(xPin)) {
+		if (!InputChecker.isPinLengthValid(xPin)) {
 			cossReqCertResult = new CossReqCertResult();
 			cossReqCertResult.setErrCode("0x12100000");
 			cossReqCertResult.setErrMsg("参数异常 : 传入的pin码过长");
@@ -325,7 +325,7 @@ public class SignetCossApiCore {
 			cossReqCertCallBack.onCossReqCert(cossReqCertResult);
 			return;
 		}
-		OperationDispatcher.a(new ReqCertWithPinTask(this, context, userId,
+		OperationDispatcher.dispatch(new ReqCertWithPinTask(this, context, userId,
 				RegisterType.COORDINATE, xPin, cossReqCertCallBack));
 	}
 
@@ -342,9 +342,9 @@ public class SignetCossApiCore {
 	public void cossReqCertWithPinCheckUserInfo(Context context, String userId,
 	                            String pinCode , CossReqCertCallBack cossReqCertCallBack) {
 
-		ConfigUtils.b(context, "CERT_UPDATE_STATUS");
-		ConfigUtils.a(context, appId);
-		ConfigUtils.b(context, "CURRENT_APPID",appId);
+		ConfigUtils.getSetting(context, "CERT_UPDATE_STATUS");
+		ConfigUtils.getValue(context, appId);
+		ConfigUtils.putSetting(context, "CURRENT_APPID",appId);
 		
 		if (apiUsing) {
 			return;
@@ -352,7 +352,7 @@ public class SignetCossApiCore {
 		apiUsing = true;
 		CossReqCertResult cossReqCertResult;
 		// 前置校验
-		if (InputChecker.a(userId) || InputChecker.a(pinCode)) {
+		if (InputChecker.isEmpty(userId) || InputChecker.isEmpty(pinCode)) {
 			cossReqCertResult = new CossReqCertResult();
 			cossReqCertResult.setErrCode("0x12200001");
 			cossReqCertResult.setErrMsg("参数不能为空");
@@ -361,7 +361,7 @@ public class SignetCossApiCore {
 			return;
 		}
 		// 前置校验
-		if (!InputChecker.g(pinCode)) {
+		if (!InputChecker.isPinLengthValid(pinCode)) {
 			cossReqCertResult = new CossReqCertResult();
 			cossReqCertResult.setErrCode("0x12100000");
 			cossReqCertResult.setErrMsg("参数异常 : 传入的pin码过长");
@@ -369,7 +369,7 @@ public class SignetCossApiCore {
 			cossReqCertCallBack.onCossReqCert(cossReqCertResult);
 			return;
 		}
-		OperationDispatcher.a(new ReqCertWithPinCheckInfoTask(this, context, userId,
+		OperationDispatcher.dispatch(new ReqCertWithPinCheckInfoTask(this, context, userId,
 				RegisterType.COORDINATE_CHECK_INFO, pinCode, cossReqCertCallBack));
 	}
 
@@ -384,7 +384,7 @@ public class SignetCossApiCore {
 	 */
 	public void cossSign(Context context,String userId,String signData, CossSignCallBack cossSignCallBack) {
 
-		ConfigUtils.b(context, "CURRENT_APPID",appId);
+		ConfigUtils.putSetting(context, "CURRENT_APPID",appId);
 		
 		if (apiUsing) {
 			return;
@@ -393,7 +393,7 @@ public class SignetCossApiCore {
 
 		CossSignResult cossSignResult = new CossSignResult();
 		// 前置校验
-		if (InputChecker.a(userId)||InputChecker.a(signData)) {
+		if (InputChecker.isEmpty(userId)||InputChecker.isEmpty(signData)) {
 			cossSignResult.setErrCode("0x12200001");
 			cossSignResult.setErrMsg("参数不能为空");
 			apiUsing = false;
@@ -401,7 +401,7 @@ public class SignetCossApiCore {
 			return;
 		}
 		
-		OperationDispatcher.a(new SignTask(this, context, userId,
+		OperationDispatcher.dispatch(new SignTask(this, context, userId,
 				signData, cossSignCallBack));
 	}
 
@@ -417,7 +417,7 @@ public class SignetCossApiCore {
 	public void cossSignBackPin(Context context,String userId,String signData, CossSignPinCallBack cossSignPinCallBack) {
 
 		apiUsing = false;
-		ConfigUtils.b(context, "CURRENT_APPID",appId);
+		ConfigUtils.putSetting(context, "CURRENT_APPID",appId);
 		
 		if (apiUsing) {
 			return;
@@ -426,7 +426,7 @@ public class SignetCossApiCore {
 
 		CossSignPinResult cossSignPinResult = new CossSignPinResult();
 		// 前置校验
-		if (InputChecker.a(userId)||InputChecker.a(signData)) {
+		if (InputChecker.isEmpty(userId)||InputChecker.isEmpty(signData)) {
 			cossSignPinResult.setErrCode("0x12200001");
 			cossSignPinResult.setErrMsg("参数不能为空");
 			apiUsing = false;
@@ -434,7 +434,7 @@ public class SignetCossApiCore {
 			return;
 		}
 		
-		OperationDispatcher.a(new SignBackPinTask(this, context, userId,
+		OperationDispatcher.dispatch(new SignBackPinTask(this, context, userId,
 				signData, cossSignPinCallBack));
 	}
 	
@@ -448,7 +448,7 @@ public class SignetCossApiCore {
 	 */
 	public void cossSignWithPin(Context context,String userId,String signData,String xPin, CossSignPinCallBack cossSignPinCallBack) {
 
-		ConfigUtils.b(context, "CURRENT_APPID",appId);
+		ConfigUtils.putSetting(context, "CURRENT_APPID",appId);
 		apiUsing = false;
 		if (apiUsing) {
 			return;
@@ -457,7 +457,7 @@ public class SignetCossApiCore {
 
 		CossSignPinResult cossSignPinResult = new CossSignPinResult();
 		// 前置校验
-		if (InputChecker.a(userId) || InputChecker.a(signData) || InputChecker.a(xPin)) {
+		if (InputChecker.isEmpty(userId) || InputChecker.isEmpty(signData) || InputChecker.isEmpty(xPin)) {
 			cossSignPinResult.setErrCode("0x12200001");
 			cossSignPinResult.setErrMsg("参数不能为空");
 			apiUsing = false;
@@ -465,7 +465,7 @@ public class SignetCossApiCore {
 			return;
 		}
 		// 前置校验
-		if (!InputChecker.g(xPin)) {
+		if (!InputChecker.isPinLengthValid(xPin)) {
 			cossSignPinResult.setErrCode("0x12100000");
 			cossSignPinResult.setErrMsg("参数异常 : 传入的pin码过长");
 			apiUsing = false;
@@ -473,7 +473,7 @@ public class SignetCossApiCore {
 			return;
 		}
 		
-		OperationDispatcher.a(new SignWithPinTask(this, context, userId,
+		OperationDispatcher.dispatch(new SignWithPinTask(this, context, userId,
 				signData, xPin, cossSignPinCallBack));
 	}
 	
@@ -489,7 +489,7 @@ public class SignetCossApiCore {
 	 */
 	public void cossSignChallengePin(Context context,String userId,String challengePin,  CossSignCallBack cossSignCallBack) {
 
-		ConfigUtils.b(context, "CURRENT_APPID",appId);
+		ConfigUtils.putSetting(context, "CURRENT_APPID",appId);
 		
 		if (apiUsing) {
 			return;
@@ -498,7 +498,7 @@ public class SignetCossApiCore {
 
 		CossSignResult cossSignResult = new CossSignResult();
 		// 前置校验
-		if (InputChecker.a(userId)) {
+		if (InputChecker.isEmpty(userId)) {
 			cossSignResult.setErrCode("0x12200001");
 			cossSignResult.setErrMsg("参数不能为空");
 			apiUsing = false;
@@ -507,7 +507,7 @@ public class SignetCossApiCore {
 		}
 
 		// 前置校验
-		if (!(InputChecker.a(challengePin) || InputChecker.g(challengePin))) {
+		if (!(InputChecker.isEmpty(challengePin) || InputChecker.isPinLengthValid(challengePin))) {
 			cossSignResult.setErrCode("0x12100000");
 			cossSignResult.setErrMsg("参数异常  : 传入的pin码过长");
 			apiUsing = false;
@@ -515,7 +515,7 @@ public class SignetCossApiCore {
 			return;
 		}
 
-		OperationDispatcher.a(new SignChallengePinTask(this, context, userId,
+		OperationDispatcher.dispatch(new SignChallengePinTask(this, context, userId,
 				challengePin,SignWithPinType.SIGN_CHALLENGE_PIN, cossSignCallBack));
 	}
 
@@ -528,7 +528,7 @@ public class SignetCossApiCore {
 	 */
 	public void cossSignChallengePinBackPin(Context context,String userId,String challengePin,  CossSignPinCallBack cossSignPinCallBack) {
 
-		ConfigUtils.b(context, "CURRENT_APPID",appId);
+		ConfigUtils.putSetting(context, "CURRENT_APPID",appId);
 		
 		if (apiUsing) {
 			return;
@@ -537,7 +537,7 @@ public class SignetCossApiCore {
 
 		CossSignPinResult cossSignPinResult = new CossSignPinResult();
 		// 前置校验
-		if (InputChecker.a(userId)) {
+		if (InputChecker.isEmpty(userId)) {
 			cossSignPinResult.setErrCode("0x12200001");
 			cossSignPinResult.setErrMsg("参数不能为空");
 			apiUsing = false;
@@ -546,7 +546,7 @@ public class SignetCossApiCore {
 		}
 
 		// 前置校验
-		if (!(InputChecker.a(challengePin) || InputChecker.g(challengePin))) {
+		if (!(InputChecker.isEmpty(challengePin) || InputChecker.isPinLengthValid(challengePin))) {
 			cossSignPinResult.setErrCode("0x12100000");
 			cossSignPinResult.setErrMsg("参数异常  : 传入的pin码过长");
 			apiUsing = false;
@@ -554,7 +554,7 @@ public class SignetCossApiCore {
 			return;
 		}
 
-		OperationDispatcher.a(new SignChallengePinBackPinTask(this, context,
+		OperationDispatcher.dispatch(new SignChallengePinBackPinTask(this, context,
 				userId,challengePin,SignWithPinType.SIGN_CHALLENGE_PIN_BACKPIN,
 				cossSignPinCallBack));
 	}
@@ -568,13 +568,13 @@ public class SignetCossApiCore {
 	 */
 	public synchronized CossClearCertResult cossClearCert(Context context, String userId, CertType certType) {
 
-		ConfigUtils.b(context, "CURRENT_APPID", appId);
+		ConfigUtils.putSetting(context, "CURRENT_APPID", appId);
 		CossClearCertResult cossClearCertResult = new CossClearCertResult();
-		if (InputChecker.a(userId)) {
+		if (InputChecker.isEmpty(userId)) {
 			cossClearCertResult.setErrCode("0x12200001");
 			cossClearCertResult.setErrMsg("参数不能为空");
 		} else {
-			SignetBaseResult clearResult = CertClearer.a(context, userId, certType);
+			SignetBaseResult clearResult = CertClearer.clear(context, userId, certType);
 			cossClearCertResult.setErrCode(clearResult.getErrCode());
 			cossClearCertResult.setErrMsg(clearResult.getErrMsg());
 		}
@@ -590,9 +590,9 @@ public class SignetCossApiCore {
 	 */
 	public synchronized CossGetCertResult cossGetCert(Context context, String userId, CertType certType) {
 
-		ConfigUtils.b(context, "CURRENT_APPID", appId);
+		ConfigUtils.putSetting(context, "CURRENT_APPID", appId);
 		CossGetCertResult cossGetCertResult = new CossGetCertResult();
-		if (InputChecker.a(userId)) {
+		if (InputChecker.isEmpty(userId)) {
 			cossGetCertResult.setErrCode("0x12200001");
 			cossGetCertResult.setErrMsg("参数不能为空");
 		} else {
@@ -606,7 +606,7 @@ public class SignetCossApiCore {
 				};
 				for (int i = 0; i < certTypes.length; i++) {
 					try {
-						certMap.put(certTypes[i], CertStore.a(context).a(userId,
+						certMap.put(certTypes[i], CertStore.getInstance(context).getValue(userId,
 								SignetCossApiCore.getInstance().getAppId(), "_" + certTypes[i].toString()));
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -614,7 +614,7 @@ public class SignetCossApiCore {
 				}
 			} else {
 				try {
-					certMap.put(certType, CertStore.a(context).a(userId,
+					certMap.put(certType, CertStore.getInstance(context).getValue(userId,
 							SignetCossApiCore.getInstance().getAppId(), "_" + certType.toString()));
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -636,7 +636,7 @@ public class SignetCossApiCore {
 	 */
 	public void cossGetCert(Context context,String userId,CertType certType,CossGetCertCallBack cossGetCertCallBack) {
 
-		ConfigUtils.b(context, "CURRENT_APPID",appId);
+		ConfigUtils.putSetting(context, "CURRENT_APPID",appId);
 		
 		if (apiUsing) {
 			return;
@@ -644,7 +644,7 @@ public class SignetCossApiCore {
 		apiUsing = true;
 		
 		CossGetCertResult cossGetCertResult = new CossGetCertResult();
-		if(InputChecker.a(userId)){
+		if(InputChecker.isEmpty(userId)){
 			cossGetCertResult.setErrCode("0x12200001");
 			cossGetCertResult.setErrMsg("参数不能为空");
 			apiUsing = false;
@@ -652,7 +652,7 @@ public class SignetCossApiCore {
 			return;
 		}
 		
-		OperationDispatcher.a(new GetCertTask(this, context,
+		OperationDispatcher.dispatch(new GetCertTask(this, context,
 				userId, certType, cossGetCertCallBack));
 	}
 
@@ -667,7 +667,7 @@ public class SignetCossApiCore {
 	public void cossSetFinger(Context context, String userId, CossSetFingerType cossSetFingerType,
 	                          CossSetFingerCallBack cossSetFingerCallBack) {
 
-		ConfigUtils.b(context, "CURRENT_APPID", appId);
+		ConfigUtils.putSetting(context, "CURRENT_APPID", appId);
 
 		if (apiUsing) {
 			return;
@@ -675,7 +675,7 @@ public class SignetCossApiCore {
 		apiUsing = true;
 
 		CossResultBase cossResultBase = new CossResultBase();
-		if (InputChecker.a(userId)) {
+		if (InputChecker.isEmpty(userId)) {
 			cossResultBase.setErrCode("0x12200001");
 			cossResultBase.setErrMsg("参数不能为空");
 			apiUsing = false;
@@ -690,7 +690,7 @@ public class SignetCossApiCore {
 			operType = SetFingerOperType.DISABLE_FINGER;
 		}
 
-		OperationDispatcher.a(new SetFingerTask(this, context, userId, operType, cossSetFingerCallBack));
+		OperationDispatcher.dispatch(new SetFingerTask(this, context, userId, operType, cossSetFingerCallBack));
 	}
 
 	/**
@@ -702,7 +702,7 @@ public class SignetCossApiCore {
 	 */
 	public void cossSetFingerWithPin(Context context, String userId, String xPin, CossSetFingerCallBack cossSetFingerCallBack) {
 
-		ConfigUtils.b(context, "CURRENT_APPID", appId);
+		ConfigUtils.putSetting(context, "CURRENT_APPID", appId);
 
 		if (apiUsing) {
 			return;
@@ -711,7 +711,7 @@ public class SignetCossApiCore {
 
 		CossResultBase cossResultBase = new CossResultBase();
 		// 前置校验
-		if (InputChecker.a(userId) || InputChecker.a(xPin)) {
+		if (InputChecker.isEmpty(userId) || InputChecker.isEmpty(xPin)) {
 			cossResultBase.setErrCode("0x12200001");
 			cossResultBase.setErrMsg("参数不能为空");
 			apiUsing = false;
@@ -719,7 +719,7 @@ public class SignetCossApiCore {
 			return;
 		}
 		// 前置校验
-		if (!InputChecker.g(xPin)) {
+		if (!InputChecker.isPinLengthValid(xPin)) {
 			cossResultBase.setErrCode("0x12100000");
 			cossResultBase.setErrMsg("参数异常 : 传入的pin码过长");
 			apiUsing = false;
@@ -727,7 +727,7 @@ public class SignetCossApiCore {
 			return;
 		}
 
-		OperationDispatcher.a(new SetFingerWithPinTask(this, context, userId, SetFingerOperType.ENABLE_FINGER,xPin,cossSetFingerCallBack));
+		OperationDispatcher.dispatch(new SetFingerWithPinTask(this, context, userId, SetFingerOperType.ENABLE_FINGER,xPin,cossSetFingerCallBack));
 	}
 
 	/**
@@ -739,9 +739,9 @@ public class SignetCossApiCore {
 	 */
 	public void CossUploadSignature(Context context, String userId, SetSignImgType setSignImgType, CossUploadSignatureImageCallBack cossUploadSignatureImageCallBack){
 
-		ConfigUtils.b(context, "CURRENT_APPID", appId);
+		ConfigUtils.putSetting(context, "CURRENT_APPID", appId);
 		
-		OperationDispatcher.a(new UploadSignatureTask(this, context, userId, setSignImgType, cossUploadSignatureImageCallBack));
+		OperationDispatcher.dispatch(new UploadSignatureTask(this, context, userId, setSignImgType, cossUploadSignatureImageCallBack));
 	}
 
 	/**
@@ -760,7 +760,7 @@ public class SignetCossApiCore {
 		apiUsing = true;
 		
 		CossBatchSignResult cossBatchSignResult = new CossBatchSignResult();
-		if(InputChecker.a(userId)){
+		if(InputChecker.isEmpty(userId)){
 			cossBatchSignResult.setErrCode("0x12200001");
 			cossBatchSignResult.setErrMsg("参数不能为空");
 			apiUsing = false;
@@ -768,7 +768,7 @@ public class SignetCossApiCore {
 			return;
 		}
 		
-		OperationDispatcher.a(new BatchSignTask(this, context,
+		OperationDispatcher.dispatch(new BatchSignTask(this, context,
 				userId, xPin, taskIdListstring, batchSignCallBack));
 	}
 	
@@ -787,7 +787,7 @@ public class SignetCossApiCore {
 		apiUsing = true;
 
 		CossResultBase cossBatchSignResult = new CossBatchSignResult();
-		if(InputChecker.a(userId)){
+		if(InputChecker.isEmpty(userId)){
 			cossBatchSignResult.setErrCode("0x12200001");
 			cossBatchSignResult.setErrMsg("参数不能为空");
 			apiUsing = false;
@@ -803,7 +803,7 @@ public class SignetCossApiCore {
 			return;
 		}
 		
-		OperationDispatcher.a(new SetAutoSignTimeTask(this, context,
+		OperationDispatcher.dispatch(new SetAutoSignTimeTask(this, context,
 				userId, autoSignTime, cossSetAutoSignTimeCallBack));
 		
 	}
@@ -823,7 +823,7 @@ public class SignetCossApiCore {
 		apiUsing = true;
 		
 		CossGetSignListResult cossGetSignListResult = new CossGetSignListResult();
-		if(InputChecker.a(userId)){
+		if(InputChecker.isEmpty(userId)){
 			cossGetSignListResult.setErrCode("0x12200001");
 			cossGetSignListResult.setErrMsg("参数不能为空");
 			apiUsing = false;
@@ -839,7 +839,7 @@ public class SignetCossApiCore {
 			return;
 		}
 		
-		OperationDispatcher.a(new GetSignListTask(this, context,
+		OperationDispatcher.dispatch(new GetSignListTask(this, context,
 				userId, signListInfo, cossGetSignatureTaskListCallBack));
 	}
 	
@@ -858,7 +858,7 @@ public class SignetCossApiCore {
 		apiUsing = true;
 		
 		CossGetSignPicResult cossGetSignPicResult = new CossGetSignPicResult();
-		if(InputChecker.a(userId)){
+		if(InputChecker.isEmpty(userId)){
 			cossGetSignPicResult.setErrCode("0x12200001");
 			cossGetSignPicResult.setErrMsg("参数不能为空");
 			apiUsing = false;
@@ -866,7 +866,7 @@ public class SignetCossApiCore {
 			return;
 		}
 		
-		OperationDispatcher.a(new GetSignPicTask(this, context,
+		OperationDispatcher.dispatch(new GetSignPicTask(this, context,
 				userId, picId, cossGetSignPicCallBack));
 	}
 	
@@ -876,13 +876,13 @@ public class SignetCossApiCore {
 	 */
 	public synchronized CossGetUserListResult cossGetUserList(Context context) {
 
-		ConfigUtils.b(context, "CURRENT_APPID",appId);
+		ConfigUtils.putSetting(context, "CURRENT_APPID",appId);
 		
 		CossGetUserListResult cossGetUserListResult = new CossGetUserListResult();
 
 		HashMap<String, String> getListMap = new HashMap<String, String>();
 		try {
-			getListMap = CertStore.a(context).a(context, SignetCossApiCore.getInstance().getAppId());
+			getListMap = CertStore.getInstance(context).getUserList(context, SignetCossApiCore.getInstance().getAppId());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -914,6 +914,6 @@ public class SignetCossApiCore {
 	 * @param mode    隐私声明展示模式
 	 */
 	public void setShowPrivacyMode(Context context, int mode){
-		ConfigUtils.b(context, "privacy_mode", String.valueOf(mode));
+		ConfigUtils.putSetting(context, "privacy_mode", String.valueOf(mode));
 	}
 }

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import cn.org.bjca.signet.coss.component.core.bean.params.ConfirmIdPageInfoBean;
-import cn.org.bjca.signet.coss.component.core.store.FingerResultHolder;
+import cn.org.bjca.signet.coss.component.core.holder.FingerResultHolder;
 import cn.org.bjca.signet.coss.component.core.utils.BeanJsonUtils;
 
 class SignetCossApiActivity$2$1 extends WebViewClient {

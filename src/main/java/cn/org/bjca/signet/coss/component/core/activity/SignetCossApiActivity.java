@@ -229,6 +229,7 @@ public final class SignetCossApiActivity extends Activity
 		signListInfo = (SignListInfo) extras.getSerializable("BUNDLE_SIGN_LIST_INFO");
 		signImageId = extras.getString("BUNDLE_KEY_SIGNIMGID");
 		autoSignTime = extras.getInt("BUNDLE_AUTO_SIGN_TIME");
+		FingerResultHolder.resultMap.clear(); FingerResultHolder.tempResults.clear();
 		FingerResultHolder.resultMap.put("REQ_CODE", String.valueOf(reqCode));
 		msspId = extras.getString("BUNDLE_KEY_MSSP_ID");
 		batchList = extras.getStringArrayList("BUNDLE_BATCH_LIST_INFO");
@@ -466,7 +467,7 @@ public final class SignetCossApiActivity extends Activity
 			jsBridge = new JsBridge(SignetCossApiActivity.this, webView, callback, handler);
 			webView.addJavascriptInterface(this, jsInterfaceName);
 		}
-		webView.setWebViewClient(new OldUserWebViewClient(this, jsonStr));
+		webView.setWebViewClient(new SignetCossApiActivity$3(this, jsonStr));
 		webView.loadUrl("file:///android_asset/CossPages/olduser.html");
 	}
 

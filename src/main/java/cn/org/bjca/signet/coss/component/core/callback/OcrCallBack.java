@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import cn.org.bjca.signet.coss.component.core.enums.OcrOperType;
-import cn.org.bjca.signet.coss.component.core.fetcher.FingerResultHolder;
+import cn.org.bjca.signet.coss.component.core.holder.FingerResultHolder;
 
 import java.util.HashMap;
 import java.util.Map;

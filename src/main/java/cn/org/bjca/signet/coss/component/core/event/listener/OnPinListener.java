@@ -1,0 +1,4 @@
+package cn.org.bjca.signet.coss.component.core.event.listener;
+
+public interface OnPinListener {
+}
