@@ -30,6 +30,9 @@ public class CertStore extends SQLiteOpenHelper {
 	public static synchronized CertStore getInstance(Context ctx) {
 		Context appContext = ctx.getApplicationContext();
 		if (instance == null || instance.context != appContext) {
+			if (instance != null) {
+				instance.close();
+			}
 			instance = new CertStore(appContext);
 		}
 		return instance;

@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import cn.org.bjca.signet.coss.api.SignetCossApi;
+import cn.org.bjca.signet.coss.bean.CossReqCertResult;
 import cn.org.bjca.signet.coss.api.SignetCossApiCore;
 import cn.org.bjca.signet.coss.component.core.utils.SignetDialogUtils;
 import cn.org.bjca.signet.coss.stub.CossServerStub;
@@ -122,10 +123,27 @@ public class CossHost {
 		return null;
 	}
 
+	/** Waits until the SDK's web view has loaded a URL with the given ending (or start, for javascript:). */
+	public void waitForUrl(String part) {
+		waitUntil(() -> sdk.get().webView != null && String.valueOf(shadowOf(sdk.get().webView).getLastLoadedUrl())
+				.matches("(?s)(" + part + ".*|.*" + part + ")"));
+	}
+
 	/** What the set-PIN page's script sends when the user confirms two PINs. */
 	public void setPinOnPage(String pin, String confirmPin) {
-		waitUntil(() -> sdk != null && sdk.get().webView != null);
+		waitForUrl("setPin.html|javascript:showError");
 		sdk.get().cossrequest("core", "setPin", "{\"pin\":\"" + pin + "\",\"confirmPin\":\"" + confirmPin + "\"}");
+	}
+
+	/** The business side adds the user; the app registers it with cossReqCertWithPin. Returns the msspID. */
+	public String register(String userId, String pin, int certDays) {
+		server.addUser(userId, "张三", "SF", "110101199001011234", "13800000000", certDays);
+		api.setShowPrivacyMode(activity, 1);
+		Result<CossReqCertResult> r = new Result<>();
+		api.cossReqCertWithPin(activity, userId, pin, r::set);
+		launch();
+		sdk = null;
+		return await(r).getMsspID();
 	}
 
 	public void stop() {
