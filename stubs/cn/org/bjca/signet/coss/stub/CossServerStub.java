@@ -9,6 +9,8 @@ package cn.org.bjca.signet.coss.stub;
 
 import cn.org.bjca.signet.coss.component.core.bean.params.AppPolicy;
 import cn.org.bjca.signet.coss.component.core.bean.params.CertPolicy;
+import cn.org.bjca.signet.coss.component.core.bean.protocols.AuthenticationRequest;
+import cn.org.bjca.signet.coss.component.core.bean.protocols.AuthenticationResponse;
 import cn.org.bjca.signet.coss.component.core.bean.protocols.GetAppConfigRequest;
 import cn.org.bjca.signet.coss.component.core.bean.protocols.GetAppConfigResponse;
 import cn.org.bjca.signet.coss.component.core.bean.protocols.MsspResponseBase;
@@ -89,6 +91,7 @@ public class CossServerStub {
 	static class Job {
 		String id, userId, algoPolicy, signType, dataType, memo, signature;
 		byte[] data;
+		boolean authentication; // a certificate-renewal authentication job, not a business job
 	}
 
 	static class Refusal extends Exception {
@@ -164,6 +167,11 @@ public class CossServerStub {
 		job.memo = memo;
 		jobs.put(job.id, job);
 		return job.id;
+	}
+
+	/** The business side changes how long the user's next certificates are valid. */
+	public synchronized void setCertDays(String userId, int certDays) {
+		users.get(userId).certDays = certDays;
 	}
 
 	public synchronized boolean isSigned(String jobId) {
@@ -268,7 +276,7 @@ public class CossServerStub {
 			case "challenge": {
 				User user = authorized(request);
 				for (Job job : jobs.values()) {
-					if (job.userId.equals(user.userId) && job.signature == null) {
+					if (job.userId.equals(user.userId) && job.signature == null && !job.authentication) {
 						CossChallengePinResponse response = new CossChallengePinResponse();
 						response.setChalPinId(job.id);
 						response.setData(Base64.getEncoder().encodeToString(job.data));
@@ -281,6 +289,23 @@ public class CossServerStub {
 					}
 				}
 				throw new Refusal("0x1310000A", "没有待签名任务");
+			}
+			case "authentication": { // before renewing certificates the user signs a random job with the old key
+				AuthenticationRequest bean = GSON.fromJson(request, AuthenticationRequest.class);
+				checkApp(bean.getAppId());
+				User user = byMsspId(bean.getMsspId());
+				byte[] data = new byte[32];
+				new java.security.SecureRandom().nextBytes(data);
+				Job job = jobs.get(addSignJob(user.userId, data, "SHA256withRSA", "AUTH", "DATA", "证书更新身份认证"));
+				job.authentication = true;
+				AuthenticationResponse response = new AuthenticationResponse();
+				response.setSignJobId(job.id);
+				response.setWaitSignJobHash(Base64.getEncoder().encodeToString(data));
+				response.setAlgoPolicy(job.algoPolicy);
+				response.setSignType(job.signType);
+				response.setDataType(job.dataType);
+				response.setMemo(job.memo);
+				return response;
 			}
 			case "signFinish": {
 				User user = authorized(request);

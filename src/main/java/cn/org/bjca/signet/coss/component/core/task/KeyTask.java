@@ -65,8 +65,7 @@ public class KeyTask implements Runnable {
 			request.setAccessToken(ConfigUtils.getValue(context, "ACCESS_TOKEN"));
 			request.setP10Map(p10Map);
 			saveCerts(context, msspId, HttpUtils.post("reqCert", request, UserReqCertResponse2.class));
-			// 注册流程继续签名/登录；证书更新流程回到主流程
-			SignetUtils.sendMessage(reqCertType != null ? 2106 : 2102, null, handler);
+			SignetUtils.sendMessage(2106, null, handler);
 		} catch (SignetException e) {
 			SignetUtils.sendException(e, handler);
 		}

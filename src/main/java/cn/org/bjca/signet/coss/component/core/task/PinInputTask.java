@@ -1,8 +1,22 @@
 package cn.org.bjca.signet.coss.component.core.task;
 
+import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
 
+import cn.org.bjca.signet.coss.component.core.bean.protocols.RequestBase;
+import cn.org.bjca.signet.coss.component.core.exception.SignetException;
+import cn.org.bjca.signet.coss.component.core.holder.FingerResultHolder;
+import cn.org.bjca.signet.coss.component.core.utils.BeanJsonUtils;
+import cn.org.bjca.signet.coss.component.core.utils.ConfigUtils;
+import cn.org.bjca.signet.coss.component.core.utils.HttpUtils;
+import cn.org.bjca.signet.coss.component.core.utils.SignetUtils;
+import cn.org.bjca.signet.coss.protocol.CossChallengePinResponse;
+
+/**
+ * 功能详述：获取需输入PIN码签署的任务：批量签名的首个任务，或用户的待签任务（挑战码签名）
+ */
 public class PinInputTask implements Runnable {
 	private final Context context;
 	private final Handler handler;
@@ -14,5 +28,20 @@ public class PinInputTask implements Runnable {
 
 	@Override
 	public void run() {
+		Bundle extras = ((Activity) context).getIntent().getExtras();
+		try {
+			if (extras.getInt("BUNDLE_KEY_REQ_CODE") == 4005) {
+				SignIdTask.signInit(context, extras.getStringArrayList("BUNDLE_BATCH_LIST_INFO").get(0));
+			} else {
+				RequestBase request = new RequestBase();
+				request.setAccessToken(ConfigUtils.getValue(context, "ACCESS_TOKEN"));
+				CossChallengePinResponse response = HttpUtils.post("challenge", request, CossChallengePinResponse.class);
+				FingerResultHolder.tempResults.put("TEMP_SIGNINIT_RESULT", BeanJsonUtils.toJson(response));
+				FingerResultHolder.resultMap.put("SIGN_JOB_ID", response.getChalPinId());
+			}
+			SignetUtils.sendMessage(2103, null, handler);
+		} catch (SignetException e) {
+			SignetUtils.sendException(e, handler);
+		}
 	}
 }

@@ -10,10 +10,13 @@ import java.util.Base64;
 import java.util.Date;
 
 import cn.org.bjca.signet.coss.api.SignetCossApiCore;
+import cn.org.bjca.signet.coss.component.core.bean.protocols.AuthenticationRequest;
+import cn.org.bjca.signet.coss.component.core.bean.protocols.AuthenticationResponse;
 import cn.org.bjca.signet.coss.component.core.bean.protocols.UserAutoLoginResponse;
 import cn.org.bjca.signet.coss.component.core.exception.SignetException;
 import cn.org.bjca.signet.coss.component.core.holder.FingerResultHolder;
 import cn.org.bjca.signet.coss.component.core.store.CertStore;
+import cn.org.bjca.signet.coss.component.core.utils.BeanJsonUtils;
 import cn.org.bjca.signet.coss.component.core.utils.ConfigUtils;
 import cn.org.bjca.signet.coss.component.core.utils.HttpUtils;
 import cn.org.bjca.signet.coss.component.core.utils.InputChecker;
@@ -47,12 +50,13 @@ public class SignTask implements Runnable {
 				}
 				long left = new X509CertificateHolder(Base64.getDecoder().decode(cert)).getNotAfter().getTime()
 						- new Date().getTime();
-				if (left < 0) {
-					SignetUtils.sendMessage(2029, null, handler);
-					return;
-				}
-				if (left < ONE_MONTH) {
-					SignetUtils.sendMessage(2030, null, handler);
+				if (left < ONE_MONTH) {// 证书过期或即将到期：先取得更新证书所需的身份认证任务
+					AuthenticationRequest request = new AuthenticationRequest();
+					request.setAppId(SignetCossApiCore.getInstance().getAppId());
+					request.setMsspId(msspId);
+					FingerResultHolder.tempResults.put("TEMP_AUTHENTICATION_RESULT", BeanJsonUtils.toJson(
+							HttpUtils.post("authentication", request, AuthenticationResponse.class)));
+					SignetUtils.sendMessage(left < 0 ? 2029 : 2030, null, handler);
 					return;
 				}
 			}

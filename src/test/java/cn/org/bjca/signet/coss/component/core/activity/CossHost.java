@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import java.util.Base64;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -25,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import cn.org.bjca.signet.coss.api.SignetCossApi;
 import cn.org.bjca.signet.coss.bean.CossReqCertResult;
 import cn.org.bjca.signet.coss.api.SignetCossApiCore;
+import cn.org.bjca.signet.coss.component.core.utils.ConfigUtils;
 import cn.org.bjca.signet.coss.component.core.utils.SignetDialogUtils;
 import cn.org.bjca.signet.coss.stub.CossServerStub;
 
@@ -45,6 +47,7 @@ public class CossHost {
 		}
 		api = SignetCossApi.getCossApiInstance(APP_ID, "http://127.0.0.1:" + server.getPort());
 		SignetCossApiCore.apiUsing = false;
+		SignetDialogUtils.currentDialog = null;
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
 	}
 
@@ -137,13 +140,40 @@ public class CossHost {
 
 	/** The business side adds the user; the app registers it with cossReqCertWithPin. Returns the msspID. */
 	public String register(String userId, String pin, int certDays) {
+		return register(userId, pin, certDays, true);
+	}
+
+	/** As above; with appPin false the app calls cossReqCert and the user sets the PIN on the page. */
+	public String register(String userId, String pin, int certDays, boolean appPin) {
 		server.addUser(userId, "张三", "SF", "110101199001011234", "13800000000", certDays);
 		api.setShowPrivacyMode(activity, 1);
 		Result<CossReqCertResult> r = new Result<>();
-		api.cossReqCertWithPin(activity, userId, pin, r::set);
-		launch();
+		if (appPin) {
+			api.cossReqCertWithPin(activity, userId, pin, r::set);
+			launch();
+		} else {
+			api.cossReqCert(activity, userId, r::set);
+			launch();
+			setPinOnPage(pin, pin);
+		}
+		if (certDays <= 30) {// the new certificate already expires: the user keeps it for now
+			click(DialogInterface.BUTTON_NEGATIVE);
+			waitUntil(() -> r.get() != null);
+			ConfigUtils.putValue(app, "OLD_CERT_STATUS", "");
+		}
 		sdk = null;
 		return await(r).getMsspID();
+	}
+
+	/** True when the Base64 signature over data verifies with the Base64 certificate. */
+	public static boolean verifies(String cert, byte[] data, String signature, String algo) throws Exception {
+		java.security.Signature verifier = java.security.Signature.getInstance(algo,
+				new org.bouncycastle.jce.provider.BouncyCastleProvider());
+		verifier.initVerify(new org.bouncycastle.cert.jcajce.JcaX509CertificateConverter()
+				.setProvider(new org.bouncycastle.jce.provider.BouncyCastleProvider())
+				.getCertificate(new org.bouncycastle.cert.X509CertificateHolder(Base64.getDecoder().decode(cert))).getPublicKey());
+		verifier.update(data);
+		return verifier.verify(Base64.getDecoder().decode(signature));
 	}
 
 	public void stop() {
