@@ -7,6 +7,7 @@
  */
 package cn.org.bjca.signet.coss.stub;
 
+import cn.org.bjca.signet.coss.params.CossQRContent;
 import cn.org.bjca.signet.coss.component.core.bean.params.AppPolicy;
 import cn.org.bjca.signet.coss.component.core.bean.params.CertPolicy;
 import cn.org.bjca.signet.coss.component.core.bean.protocols.AuthenticationRequest;
@@ -172,6 +173,15 @@ public class CossServerStub {
 	/** The business side changes how long the user's next certificates are valid. */
 	public synchronized void setCertDays(String userId, int certDays) {
 		users.get(userId).certDays = certDays;
+	}
+
+	/** The QR code the business side shows to let the user register (o = reg) or sign a job (o = sign). */
+	public String qrText(String o, String id) {
+		CossQRContent content = new CossQRContent();
+		content.setO(o);
+		content.setId(id);
+		content.setsUrl("http://127.0.0.1:" + getPort());
+		return GSON.toJson(content);
 	}
 
 	public synchronized boolean isSigned(String jobId) {
