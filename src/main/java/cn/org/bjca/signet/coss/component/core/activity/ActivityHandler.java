@@ -6,6 +6,7 @@ import android.os.Message;
 
 import cn.org.bjca.signet.coss.component.core.exception.SignetException;
 import cn.org.bjca.signet.coss.component.core.holder.FingerResultHolder;
+import cn.org.bjca.signet.coss.component.core.utils.SignetDialogUtils;
 
 /**
  * 功能详述：SignetCossApiActivity 主线程消息处理，异步任务通过 SignetUtils.sendMessage 上报
@@ -90,6 +91,10 @@ class ActivityHandler extends Handler {
 			break;
 			case 2112: {
 				activity.startSealFlow();
+			}
+			break;
+			case 2113: {
+				SignetDialogUtils.showFingerDialog(activity, this, activity.msspId);
 			}
 			break;
 		}

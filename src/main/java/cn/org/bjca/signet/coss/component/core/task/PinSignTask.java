@@ -54,9 +54,10 @@ public class PinSignTask implements Runnable {
 			}
 			CossSignInitResponse job = BeanJsonUtils.fromJson(FingerResultHolder.tempResults.get("TEMP_SIGNINIT_RESULT"),
 					CossSignInitResponse.class);
-			if (baseReqCode == 4005) {// 批量签名：先验证PIN码
+			if (baseReqCode == 4005 || baseReqCode == 1031 || baseReqCode == 1033) {// 批量签名、开通指纹：先验证PIN码
 				privateKey(context, job.getAlgoPolicy(), job.getSignType(), pin);
-				SignetUtils.sendMessage(2107, null, handler);
+				FingerResultHolder.resultMap.put("USER_PIN", pin);
+				SignetUtils.sendMessage(baseReqCode == 4005 ? 2107 : 2113, null, handler);
 				return;
 			}
 			String signJobId = (String) FingerResultHolder.resultMap.get("SIGN_JOB_ID");

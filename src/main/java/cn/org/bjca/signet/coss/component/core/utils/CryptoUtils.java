@@ -124,4 +124,20 @@ public class CryptoUtils {
 		cipher.init(mode, new SecretKeySpec(aesKey, "AES"), new GCMParameterSpec(128, iv));
 		return cipher;
 	}
+
+	// 指纹保护PIN码的AES/GCM密码器：iv为空时用新IV加密，否则按iv解密
+	public static Cipher fingerCipher(String key, String iv) throws SignetException {
+		try {
+			Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding", PROVIDER);
+			SecretKeySpec secretKey = new SecretKeySpec(Base64.getDecoder().decode(key), "AES");
+			if (iv == null) {
+				cipher.init(Cipher.ENCRYPT_MODE, secretKey, new SecureRandom());
+			} else {
+				cipher.init(Cipher.DECRYPT_MODE, secretKey, new GCMParameterSpec(128, Base64.getDecoder().decode(iv)));
+			}
+			return cipher;
+		} catch (GeneralSecurityException e) {
+			throw new SignetException("0x14200005", "指纹密钥异常");
+		}
+	}
 }

@@ -3,17 +3,29 @@ package cn.org.bjca.signet.coss.component.core.utils;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.hardware.fingerprint.FingerprintManager;
+import android.os.CancellationSignal;
 import android.os.Handler;
+import android.util.Base64;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import javax.crypto.Cipher;
+
+import cn.org.bjca.signet.coss.api.SignetCossApiCore;
+import cn.org.bjca.signet.coss.component.core.exception.SignetException;
+import cn.org.bjca.signet.coss.component.core.holder.FingerResultHolder;
+import cn.org.bjca.signet.coss.component.core.store.CertStore;
 
 /**
  * 功能详述：SDK 对话框（提示、密码键盘、签名确认、证书状态、指纹）
@@ -131,15 +143,67 @@ public class SignetDialogUtils {
 		showDialog(activity, "证书状态", message, "确定", confirm, "取消", cancel);
 	}
 
-	public static void showFingerDialog(final Activity activity, final Handler handler, String msspId) {
+	// 指纹验证：开通指纹（1031/1033）时用指纹保护的密钥加密已验证的PIN码，签名时解密PIN码
+	public static void showFingerDialog(final Activity activity, final Handler handler, final String msspId) {
+		int reqCode = activity.getIntent().getIntExtra("BUNDLE_KEY_REQ_CODE", 0);
+		final boolean enable = reqCode == 1031 || reqCode == 1033;
+		final String appId = SignetCossApiCore.getInstance().getAppId();
+		final CertStore store = CertStore.getInstance(activity);
+		final CancellationSignal cancellationSignal = new CancellationSignal();
+		try {
+			if (enable) {
+				byte[] key = new byte[32];
+				new SecureRandom().nextBytes(key);
+				store.saveValue(msspId, appId, "_FINGER_KEY", InputChecker.encode(key));
+			}
+			Cipher cipher = CryptoUtils.fingerCipher(store.getValue(msspId, appId, "_FINGER_KEY"),
+					enable ? null : store.getValue(msspId, appId, "_FINGER_IV"));
+			activity.getSystemService(FingerprintManager.class).authenticate(new FingerprintManager.CryptoObject(cipher),
+					cancellationSignal, 0, new FingerprintManager.AuthenticationCallback() {
+						@Override
+						public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
+							currentDialog.dismiss();
+							Cipher cipher = result.getCryptoObject().getCipher();
+							try {
+								if (enable) {
+									String pin = (String) FingerResultHolder.resultMap.get("USER_PIN");
+									store.saveValue(msspId, appId, "_FINGER_ENC_RESULT",
+											InputChecker.encode(cipher.doFinal(pin.getBytes(StandardCharsets.UTF_8))));
+									store.saveValue(msspId, appId, "_FINGER_IV", InputChecker.encode(cipher.getIV()));
+									FingerResultHolder.resultMap.put("ERR_CODE", "0x00000000");
+									FingerResultHolder.resultMap.put("ERR_MSG", "成功");
+									SignetUtils.sendMessage(2104, null, handler);
+								} else {
+									byte[] pin = cipher.doFinal(Base64.decode(store.getValue(msspId, appId, "_FINGER_ENC_RESULT"),
+											Base64.NO_WRAP));
+									SignetUtils.sendMessage(2119, new String(pin, StandardCharsets.UTF_8), handler);
+								}
+							} catch (GeneralSecurityException | SignetException e) {
+								SignetUtils.sendException(new SignetException("0x14200005", "指纹验证失败"), handler);
+							}
+						}
+
+						@Override
+						public void onAuthenticationFailed() {
+							currentDialog.dismiss();
+							cancellationSignal.cancel();
+							SignetUtils.sendException(new SignetException("0x14200005", "指纹验证失败"), handler);
+						}
+					}, null);
+		} catch (SignetException e) {
+			SignetUtils.sendException(e, handler);
+			return;
+		}
 		showDialog(activity, "指纹验证", "请验证指纹", "使用密码", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
+				cancellationSignal.cancel();
 				showPinKeyboard(activity, true, handler);
 			}
 		}, "取消", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
+				cancellationSignal.cancel();
 				SignetUtils.sendMessage(2115, null, handler);
 			}
 		});

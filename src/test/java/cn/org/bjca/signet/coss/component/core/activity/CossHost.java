@@ -22,6 +22,8 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
 
 import cn.org.bjca.signet.coss.api.SignetCossApi;
 import cn.org.bjca.signet.coss.bean.CossReqCertResult;
@@ -73,9 +75,18 @@ public class CossHost {
 
 	/** Launches the SignetCossApiActivity that the facade started. */
 	public SignetCossApiActivity launch() {
+		return launch(null);
+	}
+
+	/** As launch(), on a device that lacks the named system service (e.g. no fingerprint hardware). */
+	public SignetCossApiActivity launch(String missingService) {
 		final Intent[] intent = new Intent[1];
 		waitUntil(() -> (intent[0] = shadowOf(app).getNextStartedActivity()) != null);
-		sdk = Robolectric.buildActivity(SignetCossApiActivity.class, intent[0]).setup();
+		sdk = Robolectric.buildActivity(SignetCossApiActivity.class, intent[0]);
+		if (missingService != null) {
+			((ShadowContextImpl) Shadow.extract(sdk.get().getBaseContext())).removeSystemService(missingService);
+		}
+		sdk.setup();
 		return sdk.get();
 	}
 
