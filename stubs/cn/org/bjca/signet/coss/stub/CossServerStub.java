@@ -8,20 +8,28 @@
 package cn.org.bjca.signet.coss.stub;
 
 import cn.org.bjca.signet.coss.params.CossQRContent;
+import cn.org.bjca.signet.coss.params.SignData;
 import cn.org.bjca.signet.coss.component.core.bean.params.AppPolicy;
 import cn.org.bjca.signet.coss.component.core.bean.params.CertPolicy;
 import cn.org.bjca.signet.coss.component.core.bean.protocols.AuthenticationRequest;
 import cn.org.bjca.signet.coss.component.core.bean.protocols.AuthenticationResponse;
+import cn.org.bjca.signet.coss.component.core.bean.protocols.AutoSignTimeRequest;
 import cn.org.bjca.signet.coss.component.core.bean.protocols.GetAppConfigRequest;
 import cn.org.bjca.signet.coss.component.core.bean.protocols.GetAppConfigResponse;
+import cn.org.bjca.signet.coss.component.core.bean.protocols.GetSignImageRequest;
 import cn.org.bjca.signet.coss.component.core.bean.protocols.MsspResponseBase;
 import cn.org.bjca.signet.coss.component.core.bean.protocols.RegWithUserAccountResponse;
+import cn.org.bjca.signet.coss.component.core.bean.protocols.RequestBase;
+import cn.org.bjca.signet.coss.component.core.bean.protocols.UpdateUserSealRequest;
+import cn.org.bjca.signet.coss.component.core.bean.protocols.UpdateUserSealResponse;
 import cn.org.bjca.signet.coss.component.core.bean.protocols.UserAutoLoginResponse;
 import cn.org.bjca.signet.coss.component.core.bean.protocols.UserReqCertRequest2;
 import cn.org.bjca.signet.coss.component.core.bean.protocols.UserReqCertResponse2;
 import cn.org.bjca.signet.coss.protocol.CossAskForCertRequest;
 import cn.org.bjca.signet.coss.protocol.CossAutoLoginRequest;
 import cn.org.bjca.signet.coss.protocol.CossChallengePinResponse;
+import cn.org.bjca.signet.coss.protocol.CossGetSignDataListResponse;
+import cn.org.bjca.signet.coss.protocol.CossGetSignPicResponseReturn;
 import cn.org.bjca.signet.coss.protocol.CossRegWithUserInfoRequest;
 import cn.org.bjca.signet.coss.protocol.CossRegwithAuthCodeRequest;
 import cn.org.bjca.signet.coss.protocol.CossSignFinishRequest;
@@ -56,12 +64,15 @@ import java.security.Provider;
 import java.security.Signature;
 import java.security.cert.X509Certificate;
 import java.security.spec.ECGenParameterSpec;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -87,12 +98,16 @@ public class CossServerStub {
 		String userId, msspId, name, idCardType, idCard, mobile, signImage;
 		int certDays;
 		Map<String, X509Certificate> certs = new LinkedHashMap<>();
+		Map<String, String> signImages = new HashMap<>(); // signImgId → Base64 picture; signImage = the current one
+		String signImageId;
+		int autoSignTime;
 	}
 
 	static class Job {
 		String id, userId, algoPolicy, signType, dataType, memo, signature;
 		byte[] data;
 		boolean authentication; // a certificate-renewal authentication job, not a business job
+		long created = System.currentTimeMillis();
 	}
 
 	static class Refusal extends Exception {
@@ -190,6 +205,16 @@ public class CossServerStub {
 
 	public synchronized String getSignature(String jobId) {
 		return jobs.containsKey(jobId) ? jobs.get(jobId).signature : null;
+	}
+
+	/** The id under which the user's current seal picture was uploaded; null before any upload. */
+	public synchronized String getSignImageId(String userId) {
+		return users.get(userId).signImageId;
+	}
+
+	/** The user's auto-sign time in seconds, as the SDK last set it. */
+	public synchronized int getAutoSignTime(String userId) {
+		return users.get(userId).autoSignTime;
 	}
 
 	/* ---------- HTTP side ---------- */
@@ -323,6 +348,63 @@ public class CossServerStub {
 				Job job = pendingJob(user, bean.getSignJobId());
 				verify(user, job, bean.getClientSignature());
 				job.signature = bean.getClientSignature();
+				return new MsspResponseBase();
+			}
+			case "signList": { // extMap: pageNum, pageSize, signListType, beginDate / endDate (yyyy-MM-dd, by creation day)
+				User user = authorized(request);
+				Map<String, String> filter = GSON.fromJson(request, RequestBase.class).getExtMap();
+				int pageNum = Integer.parseInt(filter.get("pageNum"));
+				int pageSize = Integer.parseInt(filter.get("pageSize"));
+				String type = filter.get("signListType");
+				List<SignData> found = new ArrayList<>();
+				for (Job job : jobs.values()) { // the stand-in's jobs never expire: EXPIRE lists none
+					String status = job.signature == null ? "UNSIGN" : "FINISH";
+					String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(job.created));
+					if (job.userId.equals(user.userId) && !job.authentication
+							&& (type.equals("ALL") || type.equals(status))
+							&& (filter.get("beginDate") == null || day.compareTo(filter.get("beginDate")) >= 0)
+							&& (filter.get("endDate") == null || day.compareTo(filter.get("endDate")) <= 0)) {
+						SignData signData = new SignData();
+						signData.setSignJobId(job.id);
+						signData.setData(Base64.getEncoder().encodeToString(job.data));
+						signData.setDataType(job.dataType);
+						signData.setAlgoPolicy(job.algoPolicy);
+						signData.setSignType(job.signType);
+						signData.setMemo(job.memo);
+						signData.setStatus(status);
+						found.add(signData);
+					}
+				}
+				int from = Math.min((pageNum - 1) * pageSize, found.size());
+				CossGetSignDataListResponse response = new CossGetSignDataListResponse();
+				response.setSignList(new ArrayList<>(found.subList(from, Math.min(from + pageSize, found.size()))));
+				response.setTotalNum(found.size());
+				response.setTotalPage((found.size() + pageSize - 1) / pageSize);
+				response.setCurrentNum(response.getSignList().size());
+				response.setPageNum(pageNum);
+				response.setPageSize(pageSize);
+				return response;
+			}
+			case "uploadSeal": {
+				User user = authorized(request);
+				user.signImage = GSON.fromJson(request, UpdateUserSealRequest.class).getImage();
+				user.signImageId = UUID.randomUUID().toString().replace("-", "");
+				user.signImages.put(user.signImageId, user.signImage);
+				UpdateUserSealResponse response = new UpdateUserSealResponse();
+				response.setExtMap(Collections.singletonMap("signImgId", user.signImageId));
+				return response;
+			}
+			case "getSignImage": {
+				String image = authorized(request).signImages.get(GSON.fromJson(request, GetSignImageRequest.class).getSignImgId());
+				if (image == null) {
+					throw new Refusal("0x13100071", "签章图片不存在");
+				}
+				CossGetSignPicResponseReturn response = new CossGetSignPicResponseReturn();
+				response.setSignPic(image);
+				return response;
+			}
+			case "autoSignTime": {
+				authorized(request).autoSignTime = Integer.parseInt(GSON.fromJson(request, AutoSignTimeRequest.class).getTimeRegion());
 				return new MsspResponseBase();
 			}
 			default:

@@ -72,7 +72,7 @@ public class SignTask implements Runnable {
 	}
 
 	// 自动登录，保存访问令牌
-	static void login(Context context) throws SignetException {
+	static UserAutoLoginResponse login(Context context) throws SignetException {
 		String msspId = ConfigUtils.getValue(context, "CURRENT_MSSP_ID");
 		CossAutoLoginRequest request = new CossAutoLoginRequest();
 		request.setAppId(SignetCossApiCore.getInstance().getAppId());
@@ -81,5 +81,6 @@ public class SignTask implements Runnable {
 		ConfigUtils.putValue(context, "ACCESS_TOKEN", response.getAccessToken());
 		FingerResultHolder.resultMap.put("USER_MSSPID", msspId);
 		FingerResultHolder.resultMap.put("USER_NAME", response.getUserName());
+		return response;
 	}
 }
