@@ -20,6 +20,8 @@ import cn.org.bjca.signet.coss.component.core.bean.protocols.GetSignImageRequest
 import cn.org.bjca.signet.coss.component.core.bean.protocols.MsspResponseBase;
 import cn.org.bjca.signet.coss.component.core.bean.protocols.RegWithUserAccountResponse;
 import cn.org.bjca.signet.coss.component.core.bean.protocols.RequestBase;
+import cn.org.bjca.signet.coss.component.core.bean.protocols.SelfRegRequest;
+import cn.org.bjca.signet.coss.component.core.bean.protocols.SelfRegResponse;
 import cn.org.bjca.signet.coss.component.core.bean.protocols.UpdateUserSealRequest;
 import cn.org.bjca.signet.coss.component.core.bean.protocols.UpdateUserSealResponse;
 import cn.org.bjca.signet.coss.component.core.bean.protocols.UserAutoLoginResponse;
@@ -87,6 +89,7 @@ public class CossServerStub {
 	private final Map<String, User> users = new HashMap<>(); // business userId → user
 	private final Map<String, User> tokens = new HashMap<>(); // accessToken → user
 	private final Map<String, Job> jobs = new LinkedHashMap<>(); // signJobId → job, oldest first
+	private final Map<String, String> selfRegCodes = new HashMap<>(); // anonymous userId → auth code for selfReg
 	private HttpServer server;
 	private KeyPair rsaCaKey;
 	private KeyPair sm2CaKey;
@@ -215,6 +218,13 @@ public class CossServerStub {
 	/** The user's auto-sign time in seconds, as the SDK last set it. */
 	public synchronized int getAutoSignTime(String userId) {
 		return users.get(userId).autoSignTime;
+	}
+
+	/** The business side lets an anonymous user (no identity data) register itself with selfReg; returns the auth code. */
+	public synchronized String selfRegAuthCode(String userId) {
+		String authCode = UUID.randomUUID().toString().substring(0, 8);
+		selfRegCodes.put(userId, authCode);
+		return authCode;
 	}
 
 	/* ---------- HTTP side ---------- */
@@ -406,6 +416,21 @@ public class CossServerStub {
 			case "autoSignTime": {
 				authorized(request).autoSignTime = Integer.parseInt(GSON.fromJson(request, AutoSignTimeRequest.class).getTimeRegion());
 				return new MsspResponseBase();
+			}
+			case "selfReg": { // an anonymous user is made (named by its user id) on its first selfReg, then registers by regWithAuthCode
+				SelfRegRequest bean = GSON.fromJson(request, SelfRegRequest.class);
+				checkApp(bean.getAppId());
+				String userId = bean.getUserInfo().getUserId();
+				if (selfRegCodes.get(userId) == null || !selfRegCodes.get(userId).equals(bean.getUserInfo().getAuthCode())) {
+					throw new Refusal("0x1310000B", "授权码无效");
+				}
+				if (!users.containsKey(userId)) {
+					addUser(userId, userId, null, null, null, 365);
+				}
+				SelfRegResponse response = new SelfRegResponse();
+				response.setAuthCode(userId);
+				response.setMsspID(users.get(userId).msspId);
+				return response;
 			}
 			default:
 				throw new Refusal("0x13100000", "接口不存在:" + endpoint);

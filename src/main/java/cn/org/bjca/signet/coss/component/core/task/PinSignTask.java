@@ -71,6 +71,9 @@ public class PinSignTask implements Runnable {
 			FingerResultHolder.resultMap.put("SIGN_CERT", CertStore.getInstance(context).getValue(
 					ConfigUtils.getValue(context, "CURRENT_MSSP_ID"), SignetCossApiCore.getInstance().getAppId(),
 					"_" + certType(job.getAlgoPolicy(), job.getSignType()) + "_CERT"));
+			if (baseReqCode == 1001 || baseReqCode == 1009) {// 登录：返回签署登录任务的访问令牌
+				FingerResultHolder.resultMap.put("TOKEN", ConfigUtils.getValue(context, "ACCESS_TOKEN"));
+			}
 			FingerResultHolder.resultMap.put("ERR_CODE", "0x00000000");
 			FingerResultHolder.resultMap.put("ERR_MSG", "成功");
 			SignetUtils.sendMessage(2104, null, handler);

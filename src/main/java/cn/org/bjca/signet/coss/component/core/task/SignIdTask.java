@@ -30,6 +30,10 @@ public class SignIdTask implements Runnable {
 
 	@Override
 	public void run() {
+		if (baseReqCode == 1009) {// 登录未给任务ID：签署用户的待签任务
+			new PinInputTask(context, handler).run();
+			return;
+		}
 		try {
 			signInit(context, signId);
 			SignetUtils.sendMessage(2103, null, handler);

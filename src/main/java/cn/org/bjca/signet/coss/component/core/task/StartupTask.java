@@ -46,6 +46,7 @@ public class StartupTask implements Runnable {
 	static void onRegistered(Context context, RegWithUserAccountResponse response, String pin) {
 		FingerResultHolder.resultMap.put("USER_MSSPID", response.getUserId());
 		FingerResultHolder.resultMap.put("USER_NAME", response.getName());
+		FingerResultHolder.resultMap.put("USER_MOBILE", response.getMobile());
 		FingerResultHolder.resultMap.put("REQ_CERT_TYPE", InputChecker.isEmpty(pin) ? "ReqCert" : "ReqCertWithPin");
 		if (!InputChecker.isEmpty(pin)) {
 			FingerResultHolder.resultMap.put("USER_PIN", pin);
