@@ -11,14 +11,25 @@ import cn.org.bjca.signet.coss.params.CossQRContent;
 import cn.org.bjca.signet.coss.params.SignData;
 import cn.org.bjca.signet.coss.component.core.bean.params.AppPolicy;
 import cn.org.bjca.signet.coss.component.core.bean.params.CertPolicy;
+import cn.org.bjca.signet.coss.component.core.bean.params.DeviceInfo;
+import cn.org.bjca.signet.coss.component.core.bean.params.EnterPriseImage;
+import cn.org.bjca.signet.coss.component.core.bean.params.EnterpriseSeal;
+import cn.org.bjca.signet.coss.component.core.bean.params.SignDataInfos;
+import cn.org.bjca.signet.coss.component.core.bean.protocols.AddSignDataJobRequest;
+import cn.org.bjca.signet.coss.component.core.bean.protocols.AddSignDataJobResponse;
 import cn.org.bjca.signet.coss.component.core.bean.protocols.AuthenticationRequest;
 import cn.org.bjca.signet.coss.component.core.bean.protocols.AuthenticationResponse;
 import cn.org.bjca.signet.coss.component.core.bean.protocols.AutoSignTimeRequest;
+import cn.org.bjca.signet.coss.component.core.bean.protocols.EnterPriseSealImageRequest;
+import cn.org.bjca.signet.coss.component.core.bean.protocols.EnterPriseSealResponse;
 import cn.org.bjca.signet.coss.component.core.bean.protocols.GetAppConfigRequest;
 import cn.org.bjca.signet.coss.component.core.bean.protocols.GetAppConfigResponse;
+import cn.org.bjca.signet.coss.component.core.bean.protocols.GetDeviceResponse;
 import cn.org.bjca.signet.coss.component.core.bean.protocols.GetSignImageRequest;
+import cn.org.bjca.signet.coss.component.core.bean.protocols.LocationResponse;
 import cn.org.bjca.signet.coss.component.core.bean.protocols.MsspResponseBase;
 import cn.org.bjca.signet.coss.component.core.bean.protocols.RegWithUserAccountResponse;
+import cn.org.bjca.signet.coss.component.core.bean.protocols.ReqOffliceCertRequest;
 import cn.org.bjca.signet.coss.component.core.bean.protocols.RequestBase;
 import cn.org.bjca.signet.coss.component.core.bean.protocols.SelfRegRequest;
 import cn.org.bjca.signet.coss.component.core.bean.protocols.SelfRegResponse;
@@ -27,6 +38,11 @@ import cn.org.bjca.signet.coss.component.core.bean.protocols.UpdateUserSealRespo
 import cn.org.bjca.signet.coss.component.core.bean.protocols.UserAutoLoginResponse;
 import cn.org.bjca.signet.coss.component.core.bean.protocols.UserReqCertRequest2;
 import cn.org.bjca.signet.coss.component.core.bean.protocols.UserReqCertResponse2;
+import cn.org.bjca.signet.coss.component.core.bean.protocols.UserSignDocuFinishRequest;
+import cn.org.bjca.signet.coss.component.core.bean.protocols.UserSignDocuInitRequest;
+import cn.org.bjca.signet.coss.component.core.bean.protocols.UserSignDocuInitResponse;
+import cn.org.bjca.signet.coss.component.core.bean.protocols.UserSignInitDataFinishRequest;
+import cn.org.bjca.signet.coss.component.core.bean.protocols.UserSignInitDataFinishResponse;
 import cn.org.bjca.signet.coss.protocol.CossAskForCertRequest;
 import cn.org.bjca.signet.coss.protocol.CossAutoLoginRequest;
 import cn.org.bjca.signet.coss.protocol.CossChallengePinResponse;
@@ -62,6 +78,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
+import java.security.MessageDigest;
 import java.security.Provider;
 import java.security.Signature;
 import java.security.cert.X509Certificate;
@@ -432,6 +449,122 @@ public class CossServerStub {
 				response.setMsspID(users.get(userId).msspId);
 				return response;
 			}
+			/* data jobs, documents, offline certificates, enterprise seals, devices */
+			case "addSignJob": { // the user's own data list: one sign job per item, signed together by signDataFinish
+				User user = authorized(request);
+				AddSignDataJobRequest bean = GSON.fromJson(request, AddSignDataJobRequest.class);
+				for (SignDataInfos info : bean.getSignDataInfos()) {
+					info.setSignDataJobID(addSignJob(user.userId, Base64.getMimeDecoder().decode(info.getData()), bean.getAlgoPolicy(),
+							bean.getSignType(), bean.getDataType(), bean.getMemo()));
+				}
+				AddSignDataJobResponse response = new AddSignDataJobResponse();
+				response.setSignDataGroupId(UUID.randomUUID().toString().replace("-", ""));
+				response.setAlgoPolicy(bean.getAlgoPolicy());
+				response.setSignType(bean.getSignType());
+				response.setDataType(bean.getDataType());
+				response.setMemo(bean.getMemo());
+				response.setSignDataInfos(bean.getSignDataInfos());
+				return response;
+			}
+			case "signDataFinish": { // all items verify, then all are marked signed
+				User user = authorized(request);
+				UserSignInitDataFinishRequest bean = GSON.fromJson(request, UserSignInitDataFinishRequest.class);
+				for (SignDataInfos info : bean.getSignDataInfos()) {
+					verify(user, pendingJob(user, info.getSignDataJobID()), info.getSignature());
+				}
+				for (SignDataInfos info : bean.getSignDataInfos()) {
+					jobs.get(info.getSignDataJobID()).signature = info.getSignature();
+				}
+				UserSignInitDataFinishResponse response = new UserSignInitDataFinishResponse();
+				response.setSignDataGroupId(bean.getSignDataGroupId());
+				response.setSignDataInfos(bean.getSignDataInfos());
+				return response;
+			}
+			case "signDocInit": { // the signer's image is kept with the document
+				UserSignDocuInitRequest bean = GSON.fromJson(request, UserSignDocuInitRequest.class);
+				Docu docu = pendingDocu(authorized(request), bean.getId());
+				docu.image = bean.getImage();
+				UserSignDocuInitResponse response = new UserSignDocuInitResponse();
+				response.setHash(Base64.getEncoder().encodeToString(docu.data));
+				response.setSignAlgo(docu.algoPolicy);
+				return response;
+			}
+			case "signDocFinish": {
+				User user = authorized(request);
+				UserSignDocuFinishRequest bean = GSON.fromJson(request, UserSignDocuFinishRequest.class);
+				Docu docu = pendingDocu(user, bean.getTaskID());
+				String signature = Base64.getEncoder().encodeToString(bean.getSignData());
+				verify(user, docu, signature);
+				docu.signature = signature;
+				return new MsspResponseBase();
+			}
+			case "docuInfo": { // status 1 = 签约中, 2 = 完成 (then with its evidence location)
+				User user = authorized(request);
+				Docu docu = docus.get(GSON.fromJson(request, UserSignDocuInitRequest.class).getId());
+				if (docu == null || !docu.userId.equals(user.userId)) {
+					throw new Refusal("0x13100091", "文档不存在");
+				}
+				String base = "http://127.0.0.1:" + getPort();
+				LocationResponse response = new LocationResponse();
+				response.setId(docu.id);
+				response.setSignAlgo(docu.algoPolicy);
+				response.setDocuStatus(docu.signature == null ? "1" : "2");
+				response.setViewURL(base + "/docu/" + docu.id + ".pdf");
+				response.setLocation(docu.signature == null ? null : base + "/evidence/" + docu.id);
+				response.setImage(docu.image);
+				return response;
+			}
+			case "reqOfflineCert": { // issued from the PKCS#10 like reqCert once the request job is signed; the coordinated certs stay
+				User user = authorized(request);
+				ReqOffliceCertRequest bean = GSON.fromJson(request, ReqOffliceCertRequest.class);
+				Job job = bean.getSignDataJobID() == null ? null : jobs.get(bean.getSignDataJobID());
+				if (job == null || !job.userId.equals(user.userId) || job.signature == null) {
+					throw new Refusal("0x13100092", "离线证书申请任务未签署");
+				}
+				Map<String, X509Certificate> certs = user.certs;
+				user.certs = new LinkedHashMap<>(certs);
+				try {
+					return reqCert(user, bean.getP10Map());
+				} finally {
+					user.certs = certs;
+				}
+			}
+			case "enterpriseSeal": {
+				User user = authorized(request);
+				List<EnterpriseSeal> list = new ArrayList<>();
+				for (EnterPriseImage image : seals.getOrDefault(user.userId, new LinkedHashMap<>()).values()) {
+					EnterpriseSeal seal = new EnterpriseSeal();
+					seal.setImageID(image.getImageID());
+					seal.setName(image.getName());
+					list.add(seal);
+				}
+				EnterPriseSealResponse response = new EnterPriseSealResponse();
+				response.setName(enterprises.get(user.userId));
+				response.setEnterpriseSeal(list);
+				return response;
+			}
+			case "enterpriseSealImage": {
+				EnterPriseImage seal = seals.getOrDefault(authorized(request).userId, new LinkedHashMap<>())
+						.get(GSON.fromJson(request, EnterPriseSealImageRequest.class).getImageID());
+				if (seal == null) {
+					throw new Refusal("0x13100093", "印章不存在");
+				}
+				return seal;
+			}
+			case "getDevice": {
+				GetDeviceResponse response = new GetDeviceResponse();
+				response.setDevices(new ArrayList<>(devices.getOrDefault(authorized(request).msspId, new ArrayList<>())));
+				return response;
+			}
+			case "deleteDevice": { // extMap deviceId
+				User user = authorized(request);
+				Map<String, String> extMap = GSON.fromJson(request, RequestBase.class).getExtMap();
+				String deviceId = extMap == null ? null : extMap.get("deviceId");
+				if (!devices.getOrDefault(user.msspId, new ArrayList<>()).removeIf(device -> device.getId().equals(deviceId))) {
+					throw new Refusal("0x13100094", "设备不存在");
+				}
+				return new MsspResponseBase();
+			}
 			default:
 				throw new Refusal("0x13100000", "接口不存在:" + endpoint);
 		}
@@ -498,6 +631,7 @@ public class CossServerStub {
 	}
 
 	private RegWithUserAccountResponse registered(User user) {
+		bindDevice(user);
 		RegWithUserAccountResponse response = new RegWithUserAccountResponse();
 		response.setAccessToken(newToken(user));
 		response.setAppPolicy(appPolicy());
@@ -586,5 +720,58 @@ public class CossServerStub {
 		response.setErrCode(code);
 		response.setErrMsg(msg);
 		return response;
+	}
+
+	/* ---------- documents, enterprise seals, devices ---------- */
+
+	static class Docu extends Job { // data = the document's hash, algoPolicy = its sign algorithm
+		String image; // the signer's image
+	}
+
+	private final Map<String, Docu> docus = new HashMap<>(); // docuId → document
+	private final Map<String, String> enterprises = new HashMap<>(); // business userId → enterprise name
+	private final Map<String, Map<String, EnterPriseImage>> seals = new HashMap<>(); // business userId → imageID → seal
+	private final Map<String, List<DeviceInfo>> devices = new HashMap<>(); // msspId → bound devices
+
+	/** The business side puts up a document for the user; the user signs its hash (SM3 for SM3withSM2, else SHA-256). */
+	public synchronized String addDocument(String userId, byte[] content, String signAlgo) throws Exception {
+		Docu docu = new Docu();
+		docu.id = UUID.randomUUID().toString().replace("-", "");
+		docu.userId = userId;
+		docu.algoPolicy = signAlgo;
+		docu.signType = "SIGN";
+		docu.data = MessageDigest.getInstance(signAlgo.startsWith("SM3") ? "SM3" : "SHA-256", bc).digest(content);
+		docus.put(docu.id, docu);
+		return docu.id;
+	}
+
+	/** The business side gives the user's enterprise a seal (image Base64). */
+	public synchronized void addEnterpriseSeal(String userId, String enterpriseName, String imageId, String name, String image) {
+		EnterPriseImage seal = new EnterPriseImage();
+		seal.setImageID(imageId);
+		seal.setName(name);
+		seal.setImage(image);
+		enterprises.put(userId, enterpriseName);
+		seals.computeIfAbsent(userId, id -> new LinkedHashMap<>()).put(imageId, seal);
+	}
+
+	private Docu pendingDocu(User user, String docuId) throws Refusal {
+		Docu docu = docuId == null ? null : docus.get(docuId);
+		if (docu == null || !docu.userId.equals(user.userId)) {
+			throw new Refusal("0x13100091", "文档不存在");
+		}
+		if (docu.signature != null) {
+			throw new Refusal("0x13100006", "签名任务已完成");
+		}
+		return docu;
+	}
+
+	// a registration binds the device it came from
+	private void bindDevice(User user) {
+		DeviceInfo device = new DeviceInfo();
+		device.setId(UUID.randomUUID().toString().replace("-", ""));
+		device.setMobile(user.mobile);
+		device.setDate(String.valueOf(System.currentTimeMillis()));
+		devices.computeIfAbsent(user.msspId, id -> new ArrayList<>()).add(device);
 	}
 }

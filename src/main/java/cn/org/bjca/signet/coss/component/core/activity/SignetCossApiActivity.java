@@ -544,6 +544,7 @@ public final class SignetCossApiActivity extends Activity
 			case 1066:
 			case 1078:
 			case 1079:
+			case 2034:
 			case 3002:
 			case 3004:
 			case 3005:
@@ -912,7 +913,8 @@ public final class SignetCossApiActivity extends Activity
 			case 1080:
 			case 2201:
 			case 2202:
-			case 2203: {
+			case 2203:
+			case 2034: {
 				FingerResultHolder.resultMap.put("ERR_CODE", "0x00000000");
 				FingerResultHolder.resultMap.put("ERR_MSG", "成功");
 				callback.onSignetResult();
@@ -1107,6 +1109,7 @@ public final class SignetCossApiActivity extends Activity
 			}
 		} catch (SignetException e) {
 			SignetUtils.sendException(e, handler);
+			return;
 		}
 		Handler handler = new DelayedStartHandler(this);
 		handler.sendEmptyMessageDelayed(0, 500);
@@ -1210,6 +1213,11 @@ public final class SignetCossApiActivity extends Activity
 		} else if (reqCode == 1051) {
 			workThread = new Thread(new AddSignDataTask(this, handler, extras, pin));
 			workThread.start();
+		} else if (reqCode == 1036) {
+			this.pin = pin;
+			startPinSignWithPin();
+		} else if (reqCode == 1050) {
+			startVerifyPin(pin);
 		} else {
 			if (reqCode == 1078
 					|| reqCode == 1079

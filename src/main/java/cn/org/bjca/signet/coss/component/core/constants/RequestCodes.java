@@ -25,7 +25,7 @@ public class RequestCodes {
 	// 无需加载页面的请求码
 	public static List<Integer> noPageCodes = Arrays.asList(1001, 1002, 1008, 1009, 1010, 1013, 1031, 1033, 1036,
 			1042, 1050, 1060, 1061, 1062, 1063, 1065, 1066, 1078, 1079, 1080, 1081, 3002, 3004, 3005, 4002, 4003,
-			4004, 4005, 4006);
+			4004, 4005, 4006, 2034);
 
 	static {
 		permissionMap.put(256, Manifest.permission.CAMERA);

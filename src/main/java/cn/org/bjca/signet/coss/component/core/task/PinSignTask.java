@@ -68,9 +68,7 @@ public class PinSignTask implements Runnable {
 			List<SignDataInfos> signDataInfosList = new ArrayList<SignDataInfos>();
 			signDataInfosList.add(signDataInfos);
 			FingerResultHolder.resultMap.put("SIGN_DATA_RESULT", signDataInfosList);
-			FingerResultHolder.resultMap.put("SIGN_CERT", CertStore.getInstance(context).getValue(
-					ConfigUtils.getValue(context, "CURRENT_MSSP_ID"), SignetCossApiCore.getInstance().getAppId(),
-					"_" + certType(job.getAlgoPolicy(), job.getSignType()) + "_CERT"));
+			FingerResultHolder.resultMap.put("SIGN_CERT", signCert(context, job.getAlgoPolicy(), job.getSignType()));
 			if (baseReqCode == 1001 || baseReqCode == 1009) {// 登录：返回签署登录任务的访问令牌
 				FingerResultHolder.resultMap.put("TOKEN", ConfigUtils.getValue(context, "ACCESS_TOKEN"));
 			}
@@ -87,7 +85,13 @@ public class PinSignTask implements Runnable {
 		return (algoPolicy.contains("SM2") ? "SM2_" : "RSA_") + signType.toUpperCase();
 	}
 
-	private static PrivateKey privateKey(Context context, String algoPolicy, String signType, String pin) throws SignetException {
+	// 与任务算法、签名类型匹配的本地证书
+	static String signCert(Context context, String algoPolicy, String signType) throws SignetException {
+		return CertStore.getInstance(context).getValue(ConfigUtils.getValue(context, "CURRENT_MSSP_ID"),
+				SignetCossApiCore.getInstance().getAppId(), "_" + certType(algoPolicy, signType) + "_CERT");
+	}
+
+	static PrivateKey privateKey(Context context, String algoPolicy, String signType, String pin) throws SignetException {
 		String key = CertStore.getInstance(context).getValue(ConfigUtils.getValue(context, "CURRENT_MSSP_ID"),
 				SignetCossApiCore.getInstance().getAppId(), "_" + certType(algoPolicy, signType) + "_KEY");
 		return CryptoUtils.decryptKey(key, algoPolicy.contains("SM2") ? "SM2" : "RSA", pin);

@@ -50,7 +50,7 @@ public class SignTask implements Runnable {
 				}
 				long left = new X509CertificateHolder(Base64.getDecoder().decode(cert)).getNotAfter().getTime()
 						- new Date().getTime();
-				if (left < ONE_MONTH) {// 证书过期或即将到期：先取得更新证书所需的身份认证任务
+				if (left < ONE_MONTH || (baseReqCode == 2034 && FingerResultHolder.resultMap.get("USER_PIN") == null)) {// 证书过期、即将到期或主动更新（尚未更新）：先取得更新证书所需的身份认证任务
 					AuthenticationRequest request = new AuthenticationRequest();
 					request.setAppId(SignetCossApiCore.getInstance().getAppId());
 					request.setMsspId(msspId);
