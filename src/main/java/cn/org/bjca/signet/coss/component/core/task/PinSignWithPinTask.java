@@ -5,7 +5,6 @@ import android.os.Handler;
 
 import java.security.PrivateKey;
 import java.util.Base64;
-import java.util.List;
 
 import cn.org.bjca.signet.coss.component.core.bean.params.SignDataInfos;
 import cn.org.bjca.signet.coss.component.core.bean.protocols.AddSignDataJobResponse;
@@ -36,9 +35,8 @@ public class PinSignWithPinTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			FingerResultHolder.resultMap.put("SIGN_DATA_RESULT", signItems(context, pin));
-			AddSignDataJobResponse job = BeanJsonUtils.fromJson(FingerResultHolder.tempResults.get("TEMP_ADD_SIGN_RESULT"),
-					AddSignDataJobResponse.class);
+			AddSignDataJobResponse job = signItems(context, pin);
+			FingerResultHolder.resultMap.put("SIGN_DATA_RESULT", job.getSignDataInfos());
 			FingerResultHolder.resultMap.put("SIGN_CERT", PinSignTask.signCert(context, job.getAlgoPolicy(), job.getSignType()));
 			FingerResultHolder.resultMap.put("ERR_CODE", "0x00000000");
 			FingerResultHolder.resultMap.put("ERR_MSG", "成功");
@@ -48,8 +46,8 @@ public class PinSignWithPinTask implements Runnable {
 		}
 	}
 
-	// 签署任务的每一项并提交，返回带签名值的列表
-	static List<SignDataInfos> signItems(Context context, String pin) throws SignetException {
+	// 签署任务的每一项并提交，返回各项已带签名值的任务
+	static AddSignDataJobResponse signItems(Context context, String pin) throws SignetException {
 		AddSignDataJobResponse job = BeanJsonUtils.fromJson(FingerResultHolder.tempResults.get("TEMP_ADD_SIGN_RESULT"),
 				AddSignDataJobResponse.class);
 		PrivateKey key = PinSignTask.privateKey(context, job.getAlgoPolicy(), job.getSignType(), pin);
@@ -62,6 +60,6 @@ public class PinSignWithPinTask implements Runnable {
 		request.setSignDataGroupId(job.getSignDataGroupId());
 		request.setSignDataInfos(job.getSignDataInfos());
 		HttpUtils.post("signDataFinish", request, MsspResponseBase.class);
-		return job.getSignDataInfos();
+		return job;
 	}
 }

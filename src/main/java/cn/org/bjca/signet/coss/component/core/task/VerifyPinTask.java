@@ -25,7 +25,7 @@ public class VerifyPinTask implements Runnable {
 	public void run() {
 		try {
 			CertPrepareTask.reqOfflineCert(context, pin,
-					PinSignWithPinTask.signItems(context, pin).get(0).getSignDataJobID());
+					PinSignWithPinTask.signItems(context, pin).getSignDataInfos().get(0).getSignDataJobID());
 			FingerResultHolder.resultMap.put("ERR_CODE", "0x00000000");
 			FingerResultHolder.resultMap.put("ERR_MSG", "成功");
 			SignetUtils.sendMessage(2104, null, handler);
