@@ -143,21 +143,18 @@ public class SignetDialogUtils {
 		showDialog(activity, "证书状态", message, "确定", confirm, "取消", cancel);
 	}
 
-	// 指纹验证：开通指纹（1031/1033）时用指纹保护的密钥加密已验证的PIN码，签名时解密PIN码
+	// 指纹验证：开通指纹（1031/1033）时用指纹保护的新密钥加密已验证的PIN码，否则（签名、已开通）解密PIN码
 	public static void showFingerDialog(final Activity activity, final Handler handler, final String msspId) {
 		int reqCode = activity.getIntent().getIntExtra("BUNDLE_KEY_REQ_CODE", 0);
-		final boolean enable = reqCode == 1031 || reqCode == 1033;
+		final boolean enable = (reqCode == 1031 || reqCode == 1033) && FingerResultHolder.resultMap.get("USER_PIN") != null;
 		final String appId = SignetCossApiCore.getInstance().getAppId();
 		final CertStore store = CertStore.getInstance(activity);
 		final CancellationSignal cancellationSignal = new CancellationSignal();
 		try {
-			if (enable) {
-				byte[] key = new byte[32];
-				new SecureRandom().nextBytes(key);
-				store.saveValue(msspId, appId, "_FINGER_KEY", InputChecker.encode(key));
-			}
-			Cipher cipher = CryptoUtils.fingerCipher(store.getValue(msspId, appId, "_FINGER_KEY"),
-					enable ? null : store.getValue(msspId, appId, "_FINGER_IV"));
+			byte[] newKey = new byte[32];
+			new SecureRandom().nextBytes(newKey);
+			final String key = enable ? InputChecker.encode(newKey) : store.getValue(msspId, appId, "_FINGER_KEY");
+			Cipher cipher = CryptoUtils.fingerCipher(key, enable ? null : store.getValue(msspId, appId, "_FINGER_IV"));
 			activity.getSystemService(FingerprintManager.class).authenticate(new FingerprintManager.CryptoObject(cipher),
 					cancellationSignal, 0, new FingerprintManager.AuthenticationCallback() {
 						@Override
@@ -167,6 +164,7 @@ public class SignetDialogUtils {
 							try {
 								if (enable) {
 									String pin = (String) FingerResultHolder.resultMap.get("USER_PIN");
+									store.saveValue(msspId, appId, "_FINGER_KEY", key);// 指纹验证成功才替换密钥
 									store.saveValue(msspId, appId, "_FINGER_ENC_RESULT",
 											InputChecker.encode(cipher.doFinal(pin.getBytes(StandardCharsets.UTF_8))));
 									store.saveValue(msspId, appId, "_FINGER_IV", InputChecker.encode(cipher.getIV()));

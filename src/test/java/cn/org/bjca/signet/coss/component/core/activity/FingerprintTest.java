@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.hardware.fingerprint.FingerprintManager;
 
 import java.nio.charset.StandardCharsets;
@@ -84,6 +85,40 @@ public class FingerprintTest {
 
 		assertEquals("0x00000000", setFinger(msspId, CossSetFingerType.DISABLE_FINGER, null));
 		assertFalse(fingerOn(msspId));
+	}
+
+	@Test
+	public void enableAgainCancelledKeepsFingerMatchedRenewsIt() {
+		finger().setHasEnrolledFingerprints(true);
+		String msspId = host.register("f3", "123456", 365, false);
+		assertEquals("0x00000000", setFinger(msspId, CossSetFingerType.ENABLE_FINGER, "123456"));
+		CossHost.Result<CossResultBase> cancelled = new CossHost.Result<>();
+		host.api.cossSetFinger(host.activity, msspId, CossSetFingerType.ENABLE_FINGER, cancelled::set);
+		host.launch();
+		host.click(DialogInterface.BUTTON_NEGATIVE);
+		assertEquals("0x11000001", host.await(cancelled).getErrCode());
+		assertSignsWithFinger(msspId);
+
+		CossHost.Result<CossResultBase> r = new CossHost.Result<>();
+		host.api.cossSetFinger(host.activity, msspId, CossSetFingerType.ENABLE_FINGER, r::set);
+		host.launch();
+		host.dialog();
+		finger().authenticationSucceeds();// decrypts the stored PIN, which is proven
+		host.dialog();
+		finger().authenticationSucceeds();// encrypts it anew
+		assertEquals("0x00000000", host.await(r).getErrCode());
+		assertSignsWithFinger(msspId);
+	}
+
+	private void assertSignsWithFinger(String msspId) {
+		String job = host.server.addSignJob("f3", DATA, "SHA256withRSA", "SIGN", "DATA", "指纹");
+		CossHost.Result<CossSignResult> r = new CossHost.Result<>();
+		host.api.cossSign(host.activity, msspId, job, r::set);
+		host.launch();
+		host.dialog();
+		finger().authenticationSucceeds();
+		assertEquals("0x00000000", host.await(r).getErrCode());
+		assertTrue(host.server.isSigned(job));
 	}
 
 	@Test
