@@ -4,10 +4,11 @@ import android.content.Context;
 import android.os.Handler;
 
 import cn.org.bjca.signet.coss.component.core.exception.SignetException;
+import cn.org.bjca.signet.coss.component.core.holder.FingerResultHolder;
 import cn.org.bjca.signet.coss.component.core.utils.SignetUtils;
 
 /**
- * 功能详述：仅自动登录（用户选择暂不更新即将到期的证书时）
+ * 功能详述：签名列表等（4003/4004/4006）仅自动登录；用户选择暂不更新即将到期的证书后，其他操作仍检查已过期证书与主动更新
  */
 public class CertRequestTask implements Runnable {
 	private final Context context;
@@ -20,6 +21,11 @@ public class CertRequestTask implements Runnable {
 
 	@Override
 	public void run() {
+		String reqCode = String.valueOf(FingerResultHolder.resultMap.get("REQ_CODE"));
+		if (!reqCode.matches("400[346]")) {
+			new SignTask(context, handler, Integer.parseInt(reqCode)).run();
+			return;
+		}
 		try {
 			SignTask.login(context);
 			SignetUtils.sendMessage(2102, null, handler);

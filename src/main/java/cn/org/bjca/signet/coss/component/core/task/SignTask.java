@@ -43,6 +43,7 @@ public class SignTask implements Runnable {
 		try {
 			login(context);
 			String msspId = ConfigUtils.getValue(context, "CURRENT_MSSP_ID");
+			boolean keep = baseReqCode != 2034 && ConfigUtils.needsCertRequest(context);// 用户已选择暂不更新：只跳过“即将到期”的询问
 			for (String certType : new String[]{"_RSA_SIGN_CERT", "_RSA_AUTH_CERT", "_SM2_SIGN_CERT", "_SM2_AUTH_CERT"}) {
 				String cert = CertStore.getInstance(context).getValue(msspId, SignetCossApiCore.getInstance().getAppId(), certType);
 				if (InputChecker.isEmpty(cert)) {
@@ -50,12 +51,15 @@ public class SignTask implements Runnable {
 				}
 				long left = new X509CertificateHolder(Base64.getDecoder().decode(cert)).getNotAfter().getTime()
 						- new Date().getTime();
-				if (left < ONE_MONTH || (baseReqCode == 2034 && FingerResultHolder.resultMap.get("USER_PIN") == null)) {// 证书过期、即将到期或主动更新（尚未更新）：先取得更新证书所需的身份认证任务
+				if (left < 0 || (left < ONE_MONTH && !keep) || (baseReqCode == 2034 && FingerResultHolder.resultMap.get("USER_PIN") == null)) {// 证书过期、即将到期或主动更新（尚未更新）：先取得更新证书所需的身份认证任务
 					AuthenticationRequest request = new AuthenticationRequest();
 					request.setAppId(SignetCossApiCore.getInstance().getAppId());
 					request.setMsspId(msspId);
 					FingerResultHolder.tempResults.put("TEMP_AUTHENTICATION_RESULT", BeanJsonUtils.toJson(
 							HttpUtils.post("authentication", request, AuthenticationResponse.class)));
+					if (baseReqCode == 1080 && left >= 0) {// 证书仍有效：无论用户是否更新
+						FingerResultHolder.resultMap.put("USER_STATE_CODE", "0x00000000");
+					}
 					SignetUtils.sendMessage(left < 0 ? 2029 : 2030, null, handler);
 					return;
 				}

@@ -231,10 +231,7 @@ public class DataDocumentDeviceTest {
 		assertEquals("0x13100094", deleteDevice(msspId, list.get(0).getId()));
 	}
 
-	@Test
-	public void updateCertRenewsTheCertificates() {
-		String msspId = host.register("u6", "123456", 365, false);
-		String old = host.api.cossGetCert(host.activity, msspId, CertType.RSA_SIGN_CERT).getCertMap().get(CertType.RSA_SIGN_CERT);
+	private String updateCert(String msspId, int button, String pin) {
 		CossHost.Result<SignDataResult> r = new CossHost.Result<>();
 		new UpDateCertCallBack(host.activity, msspId, null, 0) {
 			public void onCertUpdateResult(SignDataResult result) {
@@ -242,9 +239,20 @@ public class DataDocumentDeviceTest {
 			}
 		}.jump();
 		host.launch();
-		host.click(DialogInterface.BUTTON_POSITIVE);
-		host.typePin("123456");
-		assertEquals("0x00000000", host.await(r).getErrCode());
+		host.click(button);
+		if (pin != null) {
+			host.typePin(pin);
+		}
+		return host.await(r).getErrCode();
+	}
+
+	@Test
+	public void updateCertCancelledEndsThenRenewsTheCertificates() {
+		String msspId = host.register("u6", "123456", 365, false);
+		String old = host.api.cossGetCert(host.activity, msspId, CertType.RSA_SIGN_CERT).getCertMap().get(CertType.RSA_SIGN_CERT);
+		assertEquals("0x11000001", updateCert(msspId, DialogInterface.BUTTON_NEGATIVE, null));// leaves OLD_CERT_STATUS TEMPORARY
+		assertEquals(old, host.api.cossGetCert(host.activity, msspId, CertType.RSA_SIGN_CERT).getCertMap().get(CertType.RSA_SIGN_CERT));
+		assertEquals("0x00000000", updateCert(msspId, DialogInterface.BUTTON_POSITIVE, "123456"));
 		assertNotEquals(old, host.api.cossGetCert(host.activity, msspId, CertType.RSA_SIGN_CERT).getCertMap()
 				.get(CertType.RSA_SIGN_CERT));
 	}

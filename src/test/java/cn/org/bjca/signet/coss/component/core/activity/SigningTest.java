@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.org.bjca.signet.coss.bean.CossBatchSignResult;
+import cn.org.bjca.signet.coss.bean.CossGetUserStateResult;
 import cn.org.bjca.signet.coss.bean.CossSignPinResult;
 import cn.org.bjca.signet.coss.bean.CossSignResult;
 import cn.org.bjca.signet.coss.component.core.enums.CertType;
@@ -118,6 +119,25 @@ public class SigningTest {
 		host.launch();
 		assertEquals("123456", host.await(back).getPin());
 		assertSigned(second, back.get().getCert(), back.get().getSignature(), "SHA256withRSA");
+	}
+
+	@Test
+	public void keptExpiringCertSkipsOnlyTheExpiringQuestion() {
+		String keeper = host.register("u8", "123456", 10, false);
+		String expired = host.register("u9", "123456", -3, false);
+		CossHost.Result<CossGetUserStateResult> state = new CossHost.Result<>();
+		host.api.cossGetUserState(host.activity, keeper, state::set);
+		host.launch();
+		host.click(DialogInterface.BUTTON_NEGATIVE);// keep the expiring certificate
+		assertEquals("0x00000000", host.await(state).getUserStateCode());
+
+		String job = host.server.addSignJob("u9", DATA, "SHA256withRSA", "SIGN", "DATA", "签署");
+		CossHost.Result<CossSignResult> r = new CossHost.Result<>();
+		host.api.cossSign(host.activity, expired, job, r::set);
+		host.launch();
+		host.click(DialogInterface.BUTTON_NEGATIVE);// the expired certificate is still asked about
+		assertEquals("0x11000001", host.await(r).getErrCode());
+		assertFalse(host.server.isSigned(job));
 	}
 
 	@Test
