@@ -597,8 +597,9 @@ public class SignetCossApiCore {
 			cossGetCertResult.setErrMsg("参数不能为空");
 		} else {
 			HashMap certMap = new HashMap<>();
-			if (certType == CertType.ALL_CERT) {
-				CertType[] certTypes = new CertType[] {
+			if (certType == CertType.ALL_CERT || certType == CertType.ALL_OFFLINE_CERT) {
+				CertType[] certTypes = certType == CertType.ALL_OFFLINE_CERT
+						? new CertType[] { CertType.RSA_OFFLINE_SIGN_CERT, CertType.SM2_OFFLINE_SIGN_CERT } : new CertType[] {
 						CertType.RSA_SIGN_CERT,
 						CertType.RSA_AUTH_CERT,
 						CertType.SM2_SIGN_CERT,

@@ -19,6 +19,8 @@ public class CertClearer {
 					CertType.SM2_SIGN_CERT,
 					CertType.SM2_AUTH_CERT
 			};
+		} else if (certType == CertType.ALL_OFFLINE_CERT) {
+			certTypes = new CertType[] { CertType.RSA_OFFLINE_SIGN_CERT, CertType.SM2_OFFLINE_SIGN_CERT };
 		}
 		String appId = SignetCossApiCore.getInstance().getAppId();
 		SignetBaseResult result = new SignetBaseResult();

@@ -402,8 +402,9 @@ public final class SignetCossApiActivity extends Activity
 			case 1081: {
 				String cardType = extras.getString("BUNDLE_KEY_CARD_TYPE");
 				HashMap certs = new HashMap();
-				if (CertType.valueOf(cardType) == CertType.ALL_CERT) {
-					CertType[] certTypes = new CertType[]{CertType.RSA_SIGN_CERT,
+				if (CertType.valueOf(cardType) == CertType.ALL_CERT || CertType.valueOf(cardType) == CertType.ALL_OFFLINE_CERT) {
+					CertType[] certTypes = CertType.valueOf(cardType) == CertType.ALL_OFFLINE_CERT
+							? new CertType[]{CertType.RSA_OFFLINE_SIGN_CERT, CertType.SM2_OFFLINE_SIGN_CERT} : new CertType[]{CertType.RSA_SIGN_CERT,
 							CertType.RSA_AUTH_CERT, CertType.SM2_SIGN_CERT, CertType.SM2_AUTH_CERT};
 					for (int i = 0; i < certTypes.length; i++) {
 						try {
@@ -635,8 +636,9 @@ public final class SignetCossApiActivity extends Activity
 				} else {
 					String cardType = extras.getString("BUNDLE_KEY_CARD_TYPE");
 					HashMap certs = new HashMap();
-					if (CertType.valueOf(cardType) == CertType.ALL_CERT) {
-						CertType[] certTypes = new CertType[]{CertType.RSA_SIGN_CERT,
+					if (CertType.valueOf(cardType) == CertType.ALL_CERT || CertType.valueOf(cardType) == CertType.ALL_OFFLINE_CERT) {
+						CertType[] certTypes = CertType.valueOf(cardType) == CertType.ALL_OFFLINE_CERT
+								? new CertType[]{CertType.RSA_OFFLINE_SIGN_CERT, CertType.SM2_OFFLINE_SIGN_CERT} : new CertType[]{CertType.RSA_SIGN_CERT,
 								CertType.RSA_AUTH_CERT, CertType.SM2_SIGN_CERT, CertType.SM2_AUTH_CERT};
 						for (int i = 0; i < certTypes.length; i++) {
 							try {

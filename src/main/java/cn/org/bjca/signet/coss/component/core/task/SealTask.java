@@ -3,6 +3,9 @@ package cn.org.bjca.signet.coss.component.core.task;
 import android.content.Context;
 import android.os.Handler;
 
+import java.util.ArrayList;
+
+import cn.org.bjca.signet.coss.component.core.bean.params.DeviceInfo;
 import cn.org.bjca.signet.coss.component.core.bean.protocols.GetDeviceRequest;
 import cn.org.bjca.signet.coss.component.core.bean.protocols.GetDeviceResponse;
 import cn.org.bjca.signet.coss.component.core.exception.SignetException;
@@ -26,8 +29,12 @@ public class SealTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			FingerResultHolder.resultMap.put("DEVICE_LIST", HttpUtils.post("getDevice",
-					new GetDeviceRequest(ConfigUtils.getValue(context, "ACCESS_TOKEN")), GetDeviceResponse.class).getDevices());
+			ArrayList<DeviceInfo> devices = HttpUtils.post("getDevice",
+					new GetDeviceRequest(ConfigUtils.getValue(context, "ACCESS_TOKEN")), GetDeviceResponse.class).getDevices();
+			FingerResultHolder.resultMap.put("DEVICE_LIST", devices);
+			if (!devices.isEmpty()) {// 用户的手机号随绑定设备返回
+				FingerResultHolder.resultMap.put("USER_MOBILE", devices.get(0).getMobile());
+			}
 			FingerResultHolder.resultMap.put("ERR_CODE", "0x00000000");
 			FingerResultHolder.resultMap.put("ERR_MSG", "成功");
 			SignetUtils.sendMessage(2104, null, handler);

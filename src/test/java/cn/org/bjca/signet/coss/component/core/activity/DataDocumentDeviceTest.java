@@ -3,6 +3,7 @@ package cn.org.bjca.signet.coss.component.core.activity;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -15,14 +16,17 @@ import android.os.Looper;
 import java.security.MessageDigest;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import cn.org.bjca.signet.coss.bean.CossGetCertResult;
 import cn.org.bjca.signet.coss.component.core.bean.params.DeviceInfo;
 import cn.org.bjca.signet.coss.component.core.bean.params.SignDataInfos;
 import cn.org.bjca.signet.coss.component.core.bean.results.BindDeviceListResult;
@@ -136,7 +140,7 @@ public class DataDocumentDeviceTest {
 	}
 
 	@Test
-	public void offlineCertificatesThenOfflineSign() throws Exception {
+	public void offlineCertificatesSignGetAndClear() throws Exception {
 		String msspId = host.register("u3", "123456", 365, false);
 		shadowOf(host.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		assertEquals("0x14300001", host.await(offlineSign(msspId, "离线")).getErrCode());
@@ -158,6 +162,18 @@ public class DataDocumentDeviceTest {
 		assertTrue(CossHost.verifies(offline.getSignCert(), "离线原文".getBytes(UTF_8), offline.getSignatrue(), "SM3withSM2"));
 		assertNotEquals(host.api.cossGetCert(host.activity, msspId, CertType.SM2_SIGN_CERT).getCertMap()
 				.get(CertType.SM2_SIGN_CERT), offline.getSignCert());
+
+		Map<CertType, String> offlineCerts = host.api.cossGetCert(host.activity, msspId, CertType.ALL_OFFLINE_CERT).getCertMap();
+		assertEquals(offline.getSignCert(), offlineCerts.get(CertType.SM2_OFFLINE_SIGN_CERT));
+		assertFalse(offlineCerts.get(CertType.RSA_OFFLINE_SIGN_CERT).isEmpty());
+		CossHost.Result<CossGetCertResult> async = new CossHost.Result<>();
+		host.api.cossGetCert(host.activity, msspId, CertType.ALL_OFFLINE_CERT, async::set);
+		host.launch();
+		assertEquals(offlineCerts, host.await(async).getCertMap());
+		assertEquals("0x00000000", host.api.cossClearCert(host.activity, msspId, CertType.ALL_OFFLINE_CERT).getErrCode());
+		assertEquals(Arrays.asList("", ""), new ArrayList<>(host.api.cossGetCert(host.activity, msspId,
+				CertType.ALL_OFFLINE_CERT).getCertMap().values()));
+		assertFalse(host.api.cossGetCert(host.activity, msspId, CertType.ALL_CERT).getCertMap().containsValue(""));
 	}
 
 	@Test
@@ -224,7 +240,9 @@ public class DataDocumentDeviceTest {
 	@Test
 	public void deletedDeviceIsGoneFromTheList() {
 		String msspId = host.register("u5", "123456", 365);
-		List<DeviceInfo> list = devices(msspId).getList();
+		BindDeviceListResult bound = devices(msspId);
+		assertEquals("13800000000", bound.getMobile());
+		List<DeviceInfo> list = bound.getList();
 		assertEquals(1, list.size());
 		assertEquals("0x00000000", deleteDevice(msspId, list.get(0).getId()));
 		assertTrue(devices(msspId).getList().isEmpty());
