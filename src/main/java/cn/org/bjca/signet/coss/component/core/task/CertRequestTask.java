@@ -21,9 +21,9 @@ public class CertRequestTask implements Runnable {
 
 	@Override
 	public void run() {
-		String reqCode = String.valueOf(FingerResultHolder.resultMap.get("REQ_CODE"));
-		if (!reqCode.matches("400[346]")) {
-			new SignTask(context, handler, Integer.parseInt(reqCode)).run();
+		int reqCode = Integer.parseInt(String.valueOf(FingerResultHolder.resultMap.get("REQ_CODE")));
+		if (reqCode != 4003 && reqCode != 4004 && reqCode != 4006) {
+			new SignTask(context, handler, reqCode).run();
 			return;
 		}
 		try {
