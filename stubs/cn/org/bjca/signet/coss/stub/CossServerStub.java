@@ -113,6 +113,7 @@ public class CossServerStub {
 	private X509Certificate rsaCaCert;
 	private X509Certificate sm2CaCert;
 	private long serial = 1;
+	public volatile String appConfig; // AppPolicy JSON a test sets for the app; null = RSA/SM2 × SIGN/AUTH, COORDINATION
 
 	static class User {
 		String userId, msspId, name, idCardType, idCard, mobile, signImage;
@@ -277,7 +278,7 @@ public class CossServerStub {
 			case "getAppConfig": {
 				checkApp(GSON.fromJson(request, GetAppConfigRequest.class).getAppId());
 				GetAppConfigResponse response = new GetAppConfigResponse();
-				response.setAppConfig(appPolicy());
+				response.setAppConfig(appConfig != null ? appConfig : appPolicy());
 				return response;
 			}
 			case "regWithAuthCode": {

@@ -202,7 +202,7 @@ public final class SignetCossApiActivity extends Activity
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (RequestCodes.permissionMap.keySet().contains(requestCode)) {
 			try {
-				handlePermissionResult(resultCode,
+				handlePermissionResult(requestCode,
 						ContextCompat.checkSelfPermission(this, RequestCodes.permissionMap.get(requestCode)));
 			} catch (SignetException e) {
 				SignetUtils.sendException(e, handler);
@@ -276,7 +276,7 @@ public final class SignetCossApiActivity extends Activity
 			int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		try {
-			handlePermissionResult(requestCode, grantResults[0]);
+			handlePermissionResult(requestCode, grantResults.length > 0 ? grantResults[0] : PackageManager.PERMISSION_DENIED);
 		} catch (SignetException e) {
 			SignetUtils.sendException(e, handler);
 		}

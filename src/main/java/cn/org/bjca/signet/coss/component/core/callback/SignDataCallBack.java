@@ -148,7 +148,7 @@ public abstract class SignDataCallBack extends SignetBaseCallBack {
 					this.dataType.toString());
 			bundle.putString("BUNDLE_KEY_ADD_SIGN_TYPE",
 					this.signType.toString());
-			bundle.putString("BUNDLE_KEY_ADD_MEMO", this.memo.toString());
+			bundle.putString("BUNDLE_KEY_ADD_MEMO", this.memo);
 			// 数据列表不经Bundle传递，放入共享参数表
 			FingerResultHolder.paramMap.put("SIGN_DATA_LIST",
 					this.dataInfoList);

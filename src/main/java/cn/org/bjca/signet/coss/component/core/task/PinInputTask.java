@@ -36,8 +36,13 @@ public class PinInputTask implements Runnable {
 			if (reqCode == 4005) {
 				SignIdTask.signInit(context, extras.getStringArrayList("BUNDLE_BATCH_LIST_INFO").get(0));
 			} else if (reqCode == 1031 || reqCode == 1033) {// 开通指纹：以首个协同证书策略的密钥验证PIN码
-				CertPolicy certPolicy = BeanJsonUtils.fromJson(ConfigUtils.getValue(context, "APP_POLICY"), AppPolicy.class)
-						.getCertPolicys().get(0);
+				CertPolicy certPolicy = null;
+				for (CertPolicy policy : BeanJsonUtils.fromJson(ConfigUtils.getValue(context, "APP_POLICY"), AppPolicy.class)
+						.getCertPolicys()) {
+					if (certPolicy == null && policy.getCertGenType().equalsIgnoreCase("COORDINATION")) {
+						certPolicy = policy;
+					}
+				}
 				CossChallengePinResponse job = new CossChallengePinResponse();
 				job.setAlgoPolicy(certPolicy.getAlgoPolicy());
 				job.setSignType(certPolicy.getSignType());

@@ -45,10 +45,10 @@ public class PinSignTask implements Runnable {
 			String authentication = FingerResultHolder.tempResults.remove("TEMP_AUTHENTICATION_RESULT");
 			if (authentication != null) {// 证书更新：旧密钥签署身份认证任务，再生成新密钥、申请新证书
 				AuthenticationResponse response = BeanJsonUtils.fromJson(authentication, AuthenticationResponse.class);
+				ConfigUtils.putValue(context, "OLD_CERT_STATUS", "");// 用户已选择更新：签署失败（如PIN码错误）时下次仍询问
 				signJob(context, response.getSignJobId(), response.getWaitSignJobHash(), response.getAlgoPolicy(),
 						response.getSignType(), pin);
 				FingerResultHolder.resultMap.put("USER_PIN", pin);
-				ConfigUtils.putValue(context, "OLD_CERT_STATUS", "");
 				new KeyTask(context, handler).run();
 				return;
 			}

@@ -86,6 +86,16 @@ public class DataDocumentDeviceTest {
 			assertTrue(host.server.isSigned(info.getSignDataJobID()));
 			assertTrue(CossHost.verifies(result.getCert(), Base64.getDecoder().decode(info.getData()), info.getSignature(), "SM3withSM2"));
 		}
+
+		r.set(null);// a list without memo
+		new SignDataCallBack(host.activity, msspId, AlgoPolicy.SM3withSM2, DataType.CLEAR_DATA, SignType.SIGN, null, list) {
+			public void onSignDataResult(SignDataResult result) {
+				r.set(result);
+			}
+		}.jump();
+		host.launch();
+		host.typePin("123456");
+		assertEquals("0x00000000", host.await(r).getErrCode());
 	}
 
 	private DocuInfoResult docuInfo(String msspId, String docuId) {

@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.hardware.fingerprint.FingerprintManager;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,7 +20,10 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 
 import cn.org.bjca.signet.coss.bean.CossResultBase;
 import cn.org.bjca.signet.coss.bean.CossSignResult;
+import cn.org.bjca.signet.coss.component.core.bean.params.AppPolicy;
+import cn.org.bjca.signet.coss.component.core.bean.params.CertPolicy;
 import cn.org.bjca.signet.coss.component.core.enums.BioType;
+import cn.org.bjca.signet.coss.component.core.utils.BeanJsonUtils;
 import cn.org.bjca.signet.coss.enums.CossSetFingerType;
 
 /** Fingerprint jobs; Robolectric's fingerprint shadow is the device. */
@@ -119,6 +123,26 @@ public class FingerprintTest {
 		finger().authenticationSucceeds();
 		assertEquals("0x00000000", host.await(r).getErrCode());
 		assertTrue(host.server.isSigned(job));
+	}
+
+	@Test
+	public void enableProvesPinWithTheFirstCoordinationPolicy() {
+		finger().setHasEnrolledFingerprints(true);
+		AppPolicy appPolicy = new AppPolicy();
+		appPolicy.setCertPolicys(new ArrayList<CertPolicy>());
+		for (String[] policy : new String[][]{{"RSA", "OFFLINE"}, {"SM2", "COORDINATION"}}) {// no coordinated RSA key
+			CertPolicy certPolicy = new CertPolicy();
+			certPolicy.setAlgoPolicy(policy[0]);
+			certPolicy.setSignType("SIGN");
+			certPolicy.setCertGenType(policy[1]);
+			certPolicy.setKeyLength(256);
+			certPolicy.setUsePINPolicy("USE_PIN");
+			appPolicy.getCertPolicys().add(certPolicy);
+		}
+		host.server.appConfig = BeanJsonUtils.toJson(appPolicy);
+		String msspId = host.register("f4", "123456", 365, false);
+		assertEquals("0x00000000", setFinger(msspId, CossSetFingerType.ENABLE_FINGER, "123456"));
+		assertTrue(fingerOn(msspId));
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import cn.org.bjca.signet.coss.bean.CossGetCertResult;
+import cn.org.bjca.signet.coss.bean.CossGetUserStateResult;
 import cn.org.bjca.signet.coss.bean.CossResultBase;
 import cn.org.bjca.signet.coss.bean.CossSignResult;
 import cn.org.bjca.signet.coss.component.core.bean.params.SignListInfo;
@@ -121,5 +123,22 @@ public class LocalJobsTest {
 				new int[]{PackageManager.PERMISSION_DENIED});
 		assertEquals("0x14200009", host.await(r).getErrCode());
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void interruptedRequestEndsTheCallGrantInSettingsResumesIt() {
+		shadowOf(host.app).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+		CossHost.Result<CossSignResult> r = new CossHost.Result<>();
+		host.api.cossSign(host.activity, "u1", "job1", r::set);
+		host.launch().onRequestPermissionsResult(16777474, new String[0], new int[0]);// interrupted: empty results
+		assertEquals("0x14200009", host.await(r).getErrCode());
+		shadowOf(host.app).clearNextStartedActivities();// the system's permission screen
+
+		CossHost.Result<CossGetUserStateResult> state = new CossHost.Result<>();
+		host.api.cossGetUserState(host.activity, "u1", state::set);
+		SignetCossApiActivity activity = host.launch();
+		shadowOf(host.app).grantPermissions(Manifest.permission.READ_PHONE_STATE);// granted in the system settings
+		activity.onActivityResult(16777474, Activity.RESULT_CANCELED, null);
+		assertEquals("0x14300001", host.await(state).getUserStateCode());
 	}
 }

@@ -194,4 +194,26 @@ public class SigningTest {
 		assertEquals(oldCert, host.await(r).getCert());
 		assertSigned(job, oldCert, r.get().getSignature(), "SHA256withRSA");
 	}
+
+	@Test
+	public void expiringCertRenewalWithWrongPinIsAskedAgain() throws Exception {
+		String msspId = host.register("u10", "123456", 10, false);
+		String oldCert = host.api.cossGetCert(host.activity, msspId, CertType.RSA_SIGN_CERT).getCertMap().get(CertType.RSA_SIGN_CERT);
+		host.server.setCertDays("u10", 365);
+		String job = host.server.addSignJob("u10", DATA, "SHA256withRSA", "SIGN", "DATA", "签署");
+		CossHost.Result<CossSignResult> r = new CossHost.Result<>();
+		host.api.cossSign(host.activity, msspId, job, r::set);
+		host.launch();
+		host.click(DialogInterface.BUTTON_POSITIVE);// renew the certificate
+		host.typePin("000000");
+		assertEquals("0x14200001", host.await(r).getErrCode());
+
+		r.set(null);
+		host.api.cossSign(host.activity, msspId, job, r::set);
+		host.launch();
+		host.click(DialogInterface.BUTTON_POSITIVE);// the renewal is offered again
+		host.typePin("123456");
+		assertNotEquals(oldCert, host.await(r).getCert());
+		assertSigned(job, r.get().getCert(), r.get().getSignature(), "SHA256withRSA");
+	}
 }
