@@ -118,7 +118,9 @@ public class SignetCossApiCore {
 		try {
 			userInfo = CertStore.getInstance(context).getValue(userId, SignetCossApiCore.getInstance().getAppId(),"_FINGER_IV");
 		} catch (SignetException e) {
-			e.printStackTrace();
+			cossGetBioStatusResult.setErrCode(e.getErrCode());
+			cossGetBioStatusResult.setErrMsg(e.getErrMsg());
+			return cossGetBioStatusResult;
 		}
 		boolean bioStatus = InputChecker.isEmpty(userInfo) ? false : true ;
 		cossGetBioStatusResult.setErrCode("0x00000000");
@@ -884,8 +886,10 @@ public class SignetCossApiCore {
 		HashMap<String, String> getListMap = new HashMap<String, String>();
 		try {
 			getListMap = CertStore.getInstance(context).getUserList(context, SignetCossApiCore.getInstance().getAppId());
-		} catch (Exception e) {
-			e.printStackTrace();
+		} catch (SignetException e) {
+			cossGetUserListResult.setErrCode(e.getErrCode());
+			cossGetUserListResult.setErrMsg(e.getErrMsg());
+			return cossGetUserListResult;
 		}
 		cossGetUserListResult.setErrCode("0x00000000");
 		cossGetUserListResult.setErrMsg("成功");

@@ -813,6 +813,7 @@ public final class SignetCossApiActivity extends Activity
 				}
 			} catch (SignetException e) {
 				SignetUtils.sendException(e, handler);
+				return;
 			}
 			for (CertPolicy certPolicy : BeanJsonUtils
 					.fromJson(ConfigUtils.getValue(SignetCossApiActivity.this, "APP_POLICY"),
@@ -842,7 +843,7 @@ public final class SignetCossApiActivity extends Activity
 						}
 					} else {
 						boolean isRandom = false;
-						if ((reqCode != 1051 || reqCode != 1052)
+						if ((reqCode != 1051 && reqCode != 1052)
 								&& !ConfigUtils.getValue(this, "KEYBOARD_RESET_SHOW")
 								.equalsIgnoreCase(KeyboardConstants.RESET_SHOW_VALUE)) {
 							isRandom = true;
@@ -861,7 +862,7 @@ public final class SignetCossApiActivity extends Activity
 											.getValue(extras.getString("BUNDLE_KEY_MSSP_ID"),
 													SignetCossApiCore.getInstance().getAppId(),
 													"_REQ_CERT_TYPE").equals("ReqCertWithPin")
-											&& (reqCode != 3005 || reqCode != 4005)) {
+											&& (reqCode != 3005 && reqCode != 4005)) {
 										SignetUtils.sendMessage(2119,
 												extras.getString("BUNDLE_KEY_PIN"), handler);
 									} else if (!TextUtils.isEmpty(pin)) {
@@ -871,7 +872,7 @@ public final class SignetCossApiActivity extends Activity
 												handler);
 									}
 								} catch (SignetException e) {
-									e.printStackTrace();
+									SignetUtils.sendException(e, handler);
 								}
 							}
 						} else {
@@ -1145,6 +1146,7 @@ public final class SignetCossApiActivity extends Activity
 			RequestCodes.checkEnvironment(this);
 		} catch (SignetException e) {
 			SignetUtils.sendException(e, handler);
+			return;
 		}
 		if (reqCode == 1031 || reqCode == 1032
 				|| reqCode == 1033) {
