@@ -40,7 +40,7 @@ class CossPageHost extends Handler {
 		String cardNumber = String.valueOf(FingerResultHolder.infoMap.get("USER_ID_CARD_NUMBER"));
 		String birthday = String.valueOf(FingerResultHolder.infoMap.get("USER_BIRTHDAY"));
 		activity.webView.setWebViewClient(
-				new SignetCossApiActivity$2$1(this, cardNumber.indexOf(birthday), cardNumber.lastIndexOf(birthday)));
+				new ConfirmIdWebViewClient(this, cardNumber.indexOf(birthday), cardNumber.lastIndexOf(birthday)));
 		activity.webView.loadUrl("file:///android_asset/CossPages/confirmID.html");
 	}
 }

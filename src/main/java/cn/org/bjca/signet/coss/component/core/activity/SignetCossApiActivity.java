@@ -468,7 +468,7 @@ public final class SignetCossApiActivity extends Activity
 			jsBridge = new JsBridge(SignetCossApiActivity.this, webView, callback, handler);
 			webView.addJavascriptInterface(this, jsInterfaceName);
 		}
-		webView.setWebViewClient(new SignetCossApiActivity$3(this, jsonStr));
+		webView.setWebViewClient(new OldUserWebViewClient(this, jsonStr));
 		webView.loadUrl("file:///android_asset/CossPages/olduser.html");
 	}
 

@@ -7,11 +7,11 @@ import android.webkit.WebViewClient;
 
 import cn.org.bjca.signet.coss.component.core.utils.SignetUtils;
 
-class SignetCossApiActivity$3 extends WebViewClient {
+class OldUserWebViewClient extends WebViewClient {
     final SignetCossApiActivity activity;
     final String idType;
 
-    SignetCossApiActivity$3(SignetCossApiActivity activity, String idType) {
+    OldUserWebViewClient(SignetCossApiActivity activity, String idType) {
         super();
         this.activity = activity;
         this.idType = idType;

@@ -9,12 +9,12 @@ import cn.org.bjca.signet.coss.component.core.bean.params.ConfirmIdPageInfoBean;
 import cn.org.bjca.signet.coss.component.core.holder.FingerResultHolder;
 import cn.org.bjca.signet.coss.component.core.utils.BeanJsonUtils;
 
-class SignetCossApiActivity$2$1 extends WebViewClient {
+class ConfirmIdWebViewClient extends WebViewClient {
     final CossPageHost host;
     final int startIndex;
     final int endIndex;
 
-    SignetCossApiActivity$2$1(CossPageHost host, int startIndex, int endIndex) {
+    ConfirmIdWebViewClient(CossPageHost host, int startIndex, int endIndex) {
         super();
         this.host = host;
         this.startIndex = startIndex;
