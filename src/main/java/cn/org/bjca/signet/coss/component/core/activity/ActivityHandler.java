@@ -24,7 +24,7 @@ class ActivityHandler extends Handler {
 		switch (msg.what) {
 			case 2029:
 			case 2030: {
-				SignetCossApiActivity.access$6200(activity, msg.what);
+				activity.showCertStatusDialog(msg.what);
 			}
 			break;
 			case 2110: {
@@ -37,7 +37,7 @@ class ActivityHandler extends Handler {
 			}
 			break;
 			case 2119: {
-				SignetCossApiActivity.access$6300(activity, (String) msg.obj);
+				activity.startPinTask((String) msg.obj);
 			}
 			break;
 			case 2100: {

@@ -282,15 +282,6 @@ public final class SignetCossApiActivity extends Activity
 		}
 	}
 
-	// 供同包回调类调用的访问入口
-	static void access$6200(SignetCossApiActivity activity, int code) {
-		activity.showCertStatusDialog(code);
-	}
-
-	static void access$6300(SignetCossApiActivity activity, String pin) {
-		activity.startPinTask(pin);
-	}
-
 	final void startWaitingTask() {
 		workThread = new Thread(new WaitingTask(this, handler));
 		workThread.start();
@@ -1206,7 +1197,7 @@ public final class SignetCossApiActivity extends Activity
 		}
 	}
 
-	private void startPinTask(String pin) {
+	final void startPinTask(String pin) {
 		if (reqCode == 1031
 				|| reqCode == 1033) {
 			workThread = new Thread(new PinSignTask(this, pin, handler, baseReqCode));
@@ -1269,7 +1260,7 @@ public final class SignetCossApiActivity extends Activity
 		}
 	}
 
-	private void showCertStatusDialog(int code) {
+	final void showCertStatusDialog(int code) {
 		statusDialogShown = true;
 		certStatusCode = code;
 		String message = "";
