@@ -43,7 +43,7 @@ public abstract class RegisterCallBack extends SignetBaseCallBack {
         this.requestCode = 1003;
     }
 
-    public RegisterCallBack(Context context, RegisterType registType, String userPin) {
+    public RegisterCallBack(Context context, RegisterType registerType, String userPin) {
 
         super(context);
 
@@ -62,29 +62,29 @@ public abstract class RegisterCallBack extends SignetBaseCallBack {
         this.userId = userId;
     }
 
-    public RegisterCallBack(Context context, String activeCode, RegisterType registType) {
+    public RegisterCallBack(Context context, String activeCode, RegisterType registerType) {
 
         super(context);
 
-        if (registType == RegisterType.COORDINATE) {
+        if (registerType == RegisterType.COORDINATE) {
             this.activeCode = activeCode;
             this.requestCode = 1005;
         }
-        if (registType == RegisterType.OFFLINE) {
+        if (registerType == RegisterType.OFFLINE) {
             this.msspID = activeCode;
 
             requestCode = 1050;
         }
     }
     // 联动注册，传递 userPin 参数
-    public RegisterCallBack(Context context, String activeCode, RegisterType registType,String userPin) {
+    public RegisterCallBack(Context context, String activeCode, RegisterType registerType,String userPin) {
 
         super(context);
         this.activeCode = activeCode;
         this.userPin = userPin;
-        if (registType == RegisterType.COORDINATE) {
+        if (registerType == RegisterType.COORDINATE) {
             this.requestCode = 2201;
-        }else if(registType == RegisterType.COORDINATE_CHECK_INFO){
+        }else if(registerType == RegisterType.COORDINATE_CHECK_INFO){
             this.requestCode = 2203;
         }
     }

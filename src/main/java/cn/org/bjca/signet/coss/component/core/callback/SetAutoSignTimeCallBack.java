@@ -11,15 +11,15 @@ public abstract class SetAutoSignTimeCallBack extends SignetBaseCallBack {
 
 	private Context mContext;
 
-	private int atoSignTime;
+	private int autoSignTime;
 
 	private int requestCode;
 
-	public SetAutoSignTimeCallBack(Context context, String msspID, int atoSignTime) {
+	public SetAutoSignTimeCallBack(Context context, String msspID, int autoSignTime) {
 		super(context);
 		this.msspID = msspID;
 		this.mContext = context;
-		this.atoSignTime = atoSignTime;
+		this.autoSignTime = autoSignTime;
 		requestCode = 4006;
 	}
 
@@ -28,7 +28,7 @@ public abstract class SetAutoSignTimeCallBack extends SignetBaseCallBack {
 		Bundle bundle = new Bundle();
 		bundle.putInt("BUNDLE_KEY_REQ_CODE", requestCode);
 		bundle.putString("BUNDLE_KEY_MSSP_ID", msspID);
-		bundle.putInt("BUNDLE_AUTO_SIGN_TIME", atoSignTime);
+		bundle.putInt("BUNDLE_AUTO_SIGN_TIME", autoSignTime);
 		return bundle;
 	}
 

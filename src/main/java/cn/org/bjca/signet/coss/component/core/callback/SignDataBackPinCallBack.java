@@ -66,8 +66,8 @@ public abstract class SignDataBackPinCallBack extends SignetBaseCallBack {
 
 	@Override
 	public void onSignetResult() {
-		SignDataPinResultHolder signDataResultHolder = SignDataPinResultHolder.getInstance();
-		onSignDataPinResult(signDataResultHolder.getResult());
+		SignDataPinResultHolder signDataPinResultHolder = SignDataPinResultHolder.getInstance();
+		onSignDataPinResult(signDataPinResultHolder.getResult());
 	}
 
 	/**

@@ -17,7 +17,7 @@ public abstract class SignDataWithPinCallBack extends SignetBaseCallBack {
 	private String algoPolicy = "";
 	private String signType = "";
 	private String memo = "";
-	private String accessToke = "";
+	private String accessToken = "";
 
 	private final int SIGN_FINISH = 5001;
 
@@ -64,8 +64,8 @@ public abstract class SignDataWithPinCallBack extends SignetBaseCallBack {
 
 	@Override
 	public void onSignetResult() {
-		SignDataPinResultHolder signDataResultHolder = SignDataPinResultHolder.getInstance();
-		onSignDataPinResult(signDataResultHolder.getResult());
+		SignDataPinResultHolder signDataPinResultHolder = SignDataPinResultHolder.getInstance();
+		onSignDataPinResult(signDataPinResultHolder.getResult());
 	}
 
 	/**

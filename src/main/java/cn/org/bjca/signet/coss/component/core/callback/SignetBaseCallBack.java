@@ -40,9 +40,9 @@ public abstract class SignetBaseCallBack {
 	private Intent getIntent() {
 		Intent intent = new Intent();
 		intent.setClass(context, SignetCossApiActivity.class);
-		Bundle pasceBundle = getBundle();
+		Bundle bundle = getBundle();
 		SignetCossApiActivity.callback = this;
-		intent.putExtras(pasceBundle);
+		intent.putExtras(bundle);
 
 		return intent;
 	}
