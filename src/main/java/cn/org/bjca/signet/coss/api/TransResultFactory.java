@@ -10,7 +10,6 @@ import cn.org.bjca.signet.coss.bean.CossResultBase;
 import cn.org.bjca.signet.coss.bean.CossSignPinResult;
 import cn.org.bjca.signet.coss.bean.CossSignResult;
 import cn.org.bjca.signet.coss.bean.CossUploadSignatureResult;
-import cn.org.bjca.signet.coss.component.core.bean.params.SignDataInfos;
 import cn.org.bjca.signet.coss.component.core.bean.results.BatchSignResult;
 import cn.org.bjca.signet.coss.component.core.bean.results.GetCertResult;
 import cn.org.bjca.signet.coss.component.core.bean.results.GetSignListResult;
@@ -49,7 +48,7 @@ public class TransResultFactory {
         ret.setErrMsg(_result.getErrMsg());
         ret.setCert(_result.getCert());
         if(_result.getSignDataInfos() != null){
-            ret.setSignature(((SignDataInfos) _result.getSignDataInfos().get(0)).getSignature());
+            ret.setSignature(_result.getSignDataInfos().get(0).getSignature());
         }
         ret.setSignId(_result.getSignDataJobId());
         SignetCossApiCore.apiUsing = false;
@@ -63,7 +62,7 @@ public class TransResultFactory {
         ret.setErrMsg(_result.getErrMsg());
         ret.setCert(_result.getCert());
         if(_result.getSignDataInfos() != null){
-            ret.setSignature(((SignDataInfos) _result.getSignDataInfos().get(0)).getSignature());
+            ret.setSignature(_result.getSignDataInfos().get(0).getSignature());
         }
         ret.setSignId(_result.getSignDataJobId());
         ret.setPin(_result.getPin());

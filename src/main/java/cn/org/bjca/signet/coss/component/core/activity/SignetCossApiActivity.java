@@ -97,7 +97,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 @SuppressLint("JavascriptInterface")
-@TargetApi(23)
+@TargetApi(Build.VERSION_CODES.M)
 public final class SignetCossApiActivity extends Activity
 		implements OnResultListener, OnPinListener, OnCertListener, OnSignListener, OnSealListener, OnCancelListener,
 		OnPermissionListener, OnFingerprintListener, OnOcrListener, OnQrListener, OnStatusListener {
@@ -149,14 +149,14 @@ public final class SignetCossApiActivity extends Activity
 	}
 
 	private void startLiveCheck() {
-		Handler handler1 = new LiveCheckHandler(this);
+		Handler liveCheckHandler = new LiveCheckHandler(this);
 		try {// 通过反射机制调用活体插件的方法
 			Class<?> clazz = Class.forName("cn.org.bjca.livecheckplugin.LiveCheckApi");
 			Object object = clazz.newInstance();
 			Method method = clazz
 					.getDeclaredMethod("startLiveCheckInvoke", Context.class, int.class, Handler.class);
 			method.setAccessible(true);
-			method.invoke(object, this, liveActionNumber, handler1);
+			method.invoke(object, this, liveActionNumber, liveCheckHandler);
 		} catch (InvocationTargetException e) {
 			System.out.println("此处接收被调用方法内部未被捕获的异常");
 			Throwable exception = e.getTargetException();//异常信息
@@ -410,7 +410,7 @@ public final class SignetCossApiActivity extends Activity
 					try {
 						certs.put(CertType.valueOf(cardType), CertStore.getInstance(this)
 								.getValue(msspId, SignetCossApiCore.getInstance().getAppId(),
-										"_" + cardType.toString()));
+										"_" + cardType));
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -644,7 +644,7 @@ public final class SignetCossApiActivity extends Activity
 						try {
 							certs.put(CertType.valueOf(cardType), CertStore.getInstance(this)
 									.getValue(msspId, SignetCossApiCore.getInstance().getAppId(),
-											"_" + cardType.toString()));
+											"_" + cardType));
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -711,12 +711,12 @@ public final class SignetCossApiActivity extends Activity
 
 	private void startQrScan() {
 		try {// 获取qr组件方法对象链接
-			QrHandler host = new QrHandler(this);
+			QrHandler qrHandler = new QrHandler(this);
 			Class<?> clazz = Class.forName("cn.org.bjca.signet.component.qr.activity.SignetQrApi");
 			Object object = clazz.newInstance();
 			Method method = clazz.getDeclaredMethod("useQrFuncInvoke", Context.class, Handler.class);
 			method.setAccessible(true);
-			method.invoke(object, this, host);
+			method.invoke(object, this, qrHandler);
 		} catch (InvocationTargetException e) {
 			System.out.println("此处接收被调用方法内部未被捕获的异常");
 			Throwable exception = e.getTargetException();//异常信息
@@ -1105,8 +1105,8 @@ public final class SignetCossApiActivity extends Activity
 			SignetUtils.sendException(e, handler);
 			return;
 		}
-		Handler handler = new DelayedStartHandler(this);
-		handler.sendEmptyMessageDelayed(0, 500);
+		Handler delayedStartHandler = new DelayedStartHandler(this);
+		delayedStartHandler.sendEmptyMessageDelayed(0, 500);
 	}
 
 	final void onSignSuccess() {
