@@ -42,8 +42,8 @@ public class SignetCossApi {
         return instance;
     }
     
-    public void cossBatchSign(Context context, String userId, String json, ArrayList<String> indexs, CossBatchSignCallBack callBack){
-        coreInstance.cossBatchSign(context, userId, json, indexs, callBack);
+    public void cossBatchSign(Context context, String userId, String xPin, ArrayList<String> taskIdList, CossBatchSignCallBack callBack){
+        coreInstance.cossBatchSign(context, userId, xPin, taskIdList, callBack);
     }
 
     public CossClearCertResult cossClearCert(Context context, String userId, CertType certType){
@@ -78,68 +78,68 @@ public class SignetCossApi {
         coreInstance.cossQrReqCert(context, callBack);
     }
 
-    public void cossQrReqCertWithPin(Context context, String asmKey, CossReqCertCallBack callBack){
-        coreInstance.cossQrReqCertWithPin(context, asmKey, callBack);
+    public void cossQrReqCertWithPin(Context context, String xPin, CossReqCertCallBack callBack){
+        coreInstance.cossQrReqCertWithPin(context, xPin, callBack);
     }
 
-    public void cossQrSign(Context context, String content, CossSignCallBack callBack){
-        coreInstance.cossQrSign(context, content, callBack);
+    public void cossQrSign(Context context, String userId, CossSignCallBack callBack){
+        coreInstance.cossQrSign(context, userId, callBack);
     }
 
-    public void cossQrSignWithPin(Context context, String content, String checkCode, CossSignCallBack callBack){
-        coreInstance.cossQrSignWithPin(context, content, checkCode, callBack);
+    public void cossQrSignWithPin(Context context, String userId, String xPin, CossSignCallBack callBack){
+        coreInstance.cossQrSignWithPin(context, userId, xPin, callBack);
     }
     
     public void cossReqCert(Context context, String userId, CossReqCertCallBack callBack){
         coreInstance.cossReqCert(context, userId, callBack);
     }
     
-    public void cossReqCertWithPin(Context context, String userId, String asmKey, CossReqCertCallBack callBack){
-        coreInstance.cossReqCertWithPin(context, userId, asmKey, callBack);
+    public void cossReqCertWithPin(Context context, String userId, String xPin, CossReqCertCallBack callBack){
+        coreInstance.cossReqCertWithPin(context, userId, xPin, callBack);
     }
     
-    public void cossReqCertWithPinCheckUserInfo(Context context, String userId, String asmKey, CossReqCertCallBack callBack){
-        coreInstance.cossReqCertWithPinCheckUserInfo(context, userId, asmKey, callBack);
+    public void cossReqCertWithPinCheckUserInfo(Context context, String userId, String xPin, CossReqCertCallBack callBack){
+        coreInstance.cossReqCertWithPinCheckUserInfo(context, userId, xPin, callBack);
     }
 
-    public void cossSetAutoSignTime(Context context, String userId, int hour, CossSetAutoSignTimeCallBack callBack){
-        coreInstance.cossSetAutoSignTime(context, userId, hour, callBack);
+    public void cossSetAutoSignTime(Context context, String userId, int autoSignTime, CossSetAutoSignTimeCallBack callBack){
+        coreInstance.cossSetAutoSignTime(context, userId, autoSignTime, callBack);
     }
     
     public void cossSetFinger(Context context, String userId, CossSetFingerType type, CossSetFingerCallBack callBack){
         coreInstance.cossSetFinger(context, userId, type, callBack);
     }
     
-    public void cossSetFingerWithPin(Context context, String userId, String asmKey, CossSetFingerCallBack callBack){
-        coreInstance.cossSetFingerWithPin(context, userId, asmKey, callBack);
+    public void cossSetFingerWithPin(Context context, String userId, String xPin, CossSetFingerCallBack callBack){
+        coreInstance.cossSetFingerWithPin(context, userId, xPin, callBack);
     }
 
     public void cossSetSignatureImage(Context context, String userId, SetSignImgType type, CossUploadSignatureImageCallBack callBack){
         coreInstance.CossUploadSignature(context, userId, type, callBack);
     }
 
-    public void cossSign(Context context, String userId, String json, CossSignCallBack callBack){
-        coreInstance.cossSign(context, userId, json, callBack);
+    public void cossSign(Context context, String userId, String signData, CossSignCallBack callBack){
+        coreInstance.cossSign(context, userId, signData, callBack);
     }
 
-    public void cossSignBackPin(Context context, String userId, String json, CossSignPinCallBack callBack){
-        coreInstance.cossSignBackPin(context, userId, json, callBack);
+    public void cossSignBackPin(Context context, String userId, String signData, CossSignPinCallBack callBack){
+        coreInstance.cossSignBackPin(context, userId, signData, callBack);
     }
 
-    public void cossSignChallengePin(Context context, String userId, String json, CossSignCallBack callBack){
-        coreInstance.cossSignChallengePin(context, userId, json, callBack);
+    public void cossSignChallengePin(Context context, String userId, String challengePin, CossSignCallBack callBack){
+        coreInstance.cossSignChallengePin(context, userId, challengePin, callBack);
     }
 
-    public void cossSignChallengePinBackPin(Context context, String userId, String json, CossSignPinCallBack callBack){
-        coreInstance.cossSignChallengePinBackPin(context, userId, json, callBack);
+    public void cossSignChallengePinBackPin(Context context, String userId, String challengePin, CossSignPinCallBack callBack){
+        coreInstance.cossSignChallengePinBackPin(context, userId, challengePin, callBack);
     }
 
-    public void cossSignWithPin(Context context, String userId, String json, String pin, CossSignPinCallBack callBack){
-        coreInstance.cossSignWithPin(context, userId, json, pin, callBack);
+    public void cossSignWithPin(Context context, String userId, String signData, String pin, CossSignPinCallBack callBack){
+        coreInstance.cossSignWithPin(context, userId, signData, pin, callBack);
     }
 
-    public void setShowPrivacyMode(Context context, int signFlag){
-        coreInstance.setShowPrivacyMode(context, signFlag);
+    public void setShowPrivacyMode(Context context, int mode){
+        coreInstance.setShowPrivacyMode(context, mode);
     }
     
     public void cossGetCert(Context context, String userId, CertType certType, CossGetCertCallBack callBack){
