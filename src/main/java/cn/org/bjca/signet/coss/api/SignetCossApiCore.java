@@ -114,15 +114,15 @@ public class SignetCossApiCore {
 			cossGetBioStatusResult.setBioStatus(false);
 			return cossGetBioStatusResult;
 		}
-		String userInfo="";
+		String fingerIv="";
 		try {
-			userInfo = CertStore.getInstance(context).getValue(userId, SignetCossApiCore.getInstance().getAppId(),"_FINGER_IV");
+			fingerIv = CertStore.getInstance(context).getValue(userId, SignetCossApiCore.getInstance().getAppId(),"_FINGER_IV");
 		} catch (SignetException e) {
 			cossGetBioStatusResult.setErrCode(e.getErrCode());
 			cossGetBioStatusResult.setErrMsg(e.getErrMsg());
 			return cossGetBioStatusResult;
 		}
-		boolean bioStatus = InputChecker.isEmpty(userInfo) ? false : true ;
+		boolean bioStatus = !InputChecker.isEmpty(fingerIv);
 		cossGetBioStatusResult.setErrCode("0x00000000");
 		cossGetBioStatusResult.setErrMsg("成功");
 		cossGetBioStatusResult.setBioStatus(bioStatus);
@@ -752,10 +752,10 @@ public class SignetCossApiCore {
 	 * @param context       Activity 上下文对象，一般为启动证书更新的页面
 	 * @param userId        用户ID
 	 * @param xPin          用户输入的B码
-	 * @param taskIdListstring 任务ID集合
+	 * @param taskIdList 任务ID集合
 	 * @param batchSignCallBack 回调方法 返回 CossBatchSignResult 对象
 	 */
-	public void cossBatchSign(Context context,String userId,String xPin, ArrayList<String> taskIdListstring,  CossBatchSignCallBack batchSignCallBack) {
+	public void cossBatchSign(Context context,String userId,String xPin, ArrayList<String> taskIdList,  CossBatchSignCallBack batchSignCallBack) {
 		
 		if (apiUsing) {
 			return;
@@ -772,7 +772,7 @@ public class SignetCossApiCore {
 		}
 		
 		OperationDispatcher.dispatch(new BatchSignTask(this, context,
-				userId, xPin, taskIdListstring, batchSignCallBack));
+				userId, xPin, taskIdList, batchSignCallBack));
 	}
 	
 	/**
@@ -789,20 +789,20 @@ public class SignetCossApiCore {
 		}
 		apiUsing = true;
 
-		CossResultBase cossBatchSignResult = new CossBatchSignResult();
+		CossResultBase cossResultBase = new CossResultBase();
 		if(InputChecker.isEmpty(userId)){
-			cossBatchSignResult.setErrCode("0x12200001");
-			cossBatchSignResult.setErrMsg("参数不能为空");
+			cossResultBase.setErrCode("0x12200001");
+			cossResultBase.setErrMsg("参数不能为空");
 			apiUsing = false;
-			cossSetAutoSignTimeCallBack.onCossSetAutoSignTimeResult(cossBatchSignResult);
+			cossSetAutoSignTimeCallBack.onCossSetAutoSignTimeResult(cossResultBase);
 			return;
 		}
 		
 		if(autoSignTime < 0 || autoSignTime > 86400){
-			cossBatchSignResult.setErrCode("0x81400011");
-			cossBatchSignResult.setErrMsg("时间参数需在0-86400之间");
+			cossResultBase.setErrCode("0x81400011");
+			cossResultBase.setErrMsg("时间参数需在0-86400之间");
 			apiUsing = false;
-			cossSetAutoSignTimeCallBack.onCossSetAutoSignTimeResult(cossBatchSignResult);
+			cossSetAutoSignTimeCallBack.onCossSetAutoSignTimeResult(cossResultBase);
 			return;
 		}
 		
@@ -883,9 +883,9 @@ public class SignetCossApiCore {
 		
 		CossGetUserListResult cossGetUserListResult = new CossGetUserListResult();
 
-		HashMap<String, String> getListMap = new HashMap<String, String>();
+		HashMap<String, String> userListMap;
 		try {
-			getListMap = CertStore.getInstance(context).getUserList(context, SignetCossApiCore.getInstance().getAppId());
+			userListMap = CertStore.getInstance(context).getUserList(context, SignetCossApiCore.getInstance().getAppId());
 		} catch (SignetException e) {
 			cossGetUserListResult.setErrCode(e.getErrCode());
 			cossGetUserListResult.setErrMsg(e.getErrMsg());
@@ -893,7 +893,7 @@ public class SignetCossApiCore {
 		}
 		cossGetUserListResult.setErrCode("0x00000000");
 		cossGetUserListResult.setErrMsg("成功");
-		cossGetUserListResult.setUserListMap(getListMap);
+		cossGetUserListResult.setUserListMap(userListMap);
 		return cossGetUserListResult;
 	}
 	
