@@ -39,8 +39,9 @@ public class PinInputTask implements Runnable {
 				CertPolicy certPolicy = null;
 				for (CertPolicy policy : BeanJsonUtils.fromJson(ConfigUtils.getValue(context, "APP_POLICY"), AppPolicy.class)
 						.getCertPolicys()) {
-					if (certPolicy == null && policy.getCertGenType().equalsIgnoreCase("COORDINATION")) {
+					if (policy.getCertGenType().equalsIgnoreCase("COORDINATION")) {
 						certPolicy = policy;
+						break;
 					}
 				}
 				CossChallengePinResponse job = new CossChallengePinResponse();
